@@ -1,0 +1,30 @@
+package com.TalreTia.start;
+
+/**
+ * Requests a redraw about every 30 ms, but only in landscape. The loop ends once threadsRunning is
+ * cleared.
+ */
+final class ScreenUpdateThread extends Thread {
+    private GameView view;
+
+    ScreenUpdateThread(GameView screen) {
+        super();
+        view = screen;
+        setName("TalreTia screen updata");
+    }
+
+    @Override
+    public final void run() {
+        while (view.threadsRunning) {
+            if (view.resources.isLandscape()) {
+                view.postInvalidate();
+                view.resources.setSoundEnabled(false);
+            }
+            try {
+                sleep(30L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

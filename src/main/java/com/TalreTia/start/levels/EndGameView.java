@@ -1,0 +1,41 @@
+package com.TalreTia.start.levels;
+
+import android.graphics.Canvas;
+
+import com.TalreTia.start.BoardListener;
+import com.TalreTia.start.GameObject;
+import com.TalreTia.start.ScreenBase;
+
+public final class EndGameView
+        extends GameObject {
+    private boolean endShown;
+
+    /**
+     * Sits at 0,0 with no color offsets; building it stops the board timer.
+     */
+    public EndGameView(int paramInt1, ScreenBase paramScreenBase, BoardListener paramBoardListener, int[] paramArrayOfInt, int paramInt2) {
+        super(paramInt1, paramScreenBase, paramBoardListener, 0, 0, paramArrayOfInt, new int[0], new int[0], paramInt2, 0, 0, 3);
+        this.endShown = true;
+        this.board.getTimer().setRunning(false);
+    }
+
+    @Override
+    public final void captureOrigin(Canvas paramCanvas) {
+        // The base draw comes first, so the dialog opens over a drawn frame.
+        super.captureOrigin(paramCanvas);
+        // the end dialog is shown only once
+        if (this.endShown) {
+            new EndDialogFragment().show(resources.getFragmentManager(), "EndDialog");
+            this.endShown = false;
+        }
+        // Leaves full screen on every draw while the host reports game over.
+        if (resources.getHost().isGameOver()) {
+            resources.getHost().setFullScreen(false);
+        }
+    }
+
+    @Override
+    public final void update() {
+        super.update();
+    }
+}
