@@ -21,9 +21,9 @@ public final class MenuController {
     private View rootView;
     private View.OnClickListener signInClickListener = new SignInClickListener(
             this);
-    private View.OnClickListener leaderboardClickListener = new ResumeClickListener(
+    private View.OnClickListener leaderboardClickListener = new RestartClickListener(
             this);
-    private View.OnClickListener achievementsClickListener = new RestartClickListener(
+    private View.OnClickListener achievementsClickListener = new ResumeClickListener(
             this);
     private View.OnClickListener continueClickListener = new TutorialClickListener(
             this);

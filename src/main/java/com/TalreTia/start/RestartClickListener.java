@@ -12,6 +12,6 @@ final class RestartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         // Clicking opens the leaderboards screen through the owner's googlePlay helper.
-        this.owner.googlePlay.showLeaderboards();
+        this.owner.googlePlay.showLeaderboard();
     }
 }

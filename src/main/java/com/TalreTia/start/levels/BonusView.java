@@ -45,11 +45,11 @@ public final class BonusView
         // A hit scores one point and zeroes colorIds for that slot.
         if (isSpriteClear(paramInt, 0)) {
             super.onColorHit(paramInt);
-            this.resources.getVibrationHelper().playEffect(3);
+            this.resources.getVibrationHelper().playSound(3);
             setSpriteState(paramInt, 0);
             this.colorIds[paramInt] = 0;
-            this.board.addPoints(1);
-            this.board.markCloud(this.cloudIndex, true);
+            this.listener.onAction(1);
+            this.listener.setMuted(this.cloudIndex, true);
         }
     }
 
@@ -62,8 +62,8 @@ public final class BonusView
         }
         // The bonus and completion report wait for the slot 4 line animation to finish.
         if ((this.effects[4] != null) && (this.effects[4].isLineDone())) {
-            this.board.onCloudDone(this.cloudIndex, true);
-            this.board.addBonus(1);
+            this.listener.setFlag(this.cloudIndex, true);
+            this.listener.onCombo(1);
             stopUpdating();
         }
     }
@@ -72,9 +72,9 @@ public final class BonusView
     public final void onIndexChanged(int paramInt) {
         if (allSpritesClear(paramInt, 1, 0)) {
             super.onIndexChanged(paramInt);
-            this.resources.getVibrationHelper().playEffect(2);
+            this.resources.getVibrationHelper().playSound(2);
             setSpriteState(paramInt, 1);
-            this.board.markCloud(this.cloudIndex, false);
+            this.listener.setMuted(this.cloudIndex, false);
         }
     }
 
@@ -83,12 +83,12 @@ public final class BonusView
         // Missing costs one point with a one second vibration.
         if (isSpriteClear(4, 3)) {
             this.resources.getVibrationHelper().vibrate(1000L);
-            this.resources.getVibrationHelper().playEffect(2);
-            this.board.addPoints(-1);
+            this.resources.getVibrationHelper().playSound(2);
+            this.listener.onAction(-1);
             setSpriteState(4, 3);
         }
         if (this.effects[4].isScrollDone()) {
-            this.board.onCloudDone(this.cloudIndex, false);
+            this.listener.setFlag(this.cloudIndex, false);
             stopUpdating();
         }
     }

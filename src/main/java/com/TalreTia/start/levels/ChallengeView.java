@@ -43,11 +43,11 @@ public final class ChallengeView
         if (isSpriteClear(paramInt, 0)) {
             super.onColorHit(paramInt);
             // Uses sound effect 1, where BonusView uses 3.
-            this.resources.getVibrationHelper().playEffect(1);
+            this.resources.getVibrationHelper().playSound(1);
             setSpriteState(paramInt, 0);
             this.colorIds[paramInt] = 0;
-            this.board.addPoints(1);
-            this.board.markCloud(this.cloudIndex, true);
+            this.listener.onAction(1);
+            this.listener.setMuted(this.cloudIndex, true);
         }
     }
 
@@ -59,7 +59,7 @@ public final class ChallengeView
         }
         // Completion waits for the cloud fade in slot 4; a null slot keeps the cloud updating.
         if ((this.effects[4] != null) && (this.effects[4].isCloudFadeDone())) {
-            this.board.onCloudDone(this.cloudIndex, true);
+            this.listener.setFlag(this.cloudIndex, true);
             stopUpdating();
         }
     }
@@ -68,9 +68,9 @@ public final class ChallengeView
     public final void onIndexChanged(int paramInt) {
         if (allSpritesClear(paramInt, 1, 0)) {
             super.onIndexChanged(paramInt);
-            this.resources.getVibrationHelper().playEffect(2);
+            this.resources.getVibrationHelper().playSound(2);
             setSpriteState(paramInt, 1);
-            this.board.markCloud(this.cloudIndex, false);
+            this.listener.setMuted(this.cloudIndex, false);
         }
     }
 
@@ -79,13 +79,13 @@ public final class ChallengeView
         // Missing costs one point with a one second vibration.
         if (isSpriteClear(4, 3)) {
             this.resources.getVibrationHelper().vibrate(1000L);
-            this.resources.getVibrationHelper().playEffect(2);
-            this.board.addPoints(-1);
+            this.resources.getVibrationHelper().playSound(2);
+            this.listener.onAction(-1);
             setSpriteState(4, 3);
         }
         // The miss is reported only once the slot 4 scroll animation is done.
         if (this.effects[4].isScrollDone()) {
-            this.board.onCloudDone(this.cloudIndex, false);
+            this.listener.setFlag(this.cloudIndex, false);
             stopUpdating();
         }
     }

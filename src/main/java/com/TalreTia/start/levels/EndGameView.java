@@ -11,12 +11,12 @@ public final class EndGameView
     private boolean endShown;
 
     /**
-     * Sits at 0,0 with no color offsets; building it stops the board timer.
+     * Sits at 0,0 with no color offsets; building it hides the score, the time and the pause icon.
      */
     public EndGameView(int paramInt1, ScreenBase paramScreenBase, BoardListener paramBoardListener, int[] paramArrayOfInt, int paramInt2) {
         super(paramInt1, paramScreenBase, paramBoardListener, 0, 0, paramArrayOfInt, new int[0], new int[0], paramInt2, 0, 0, 3);
         this.endShown = true;
-        this.board.getTimer().setRunning(false);
+        this.listener.getBoard().hideText(false);
     }
 
     @Override

@@ -65,11 +65,11 @@ public final class TutorialView
     public final void onColorHit(int paramInt) {
         if (isSpriteClear(paramInt, 0)) {
             super.onColorHit(paramInt);
-            this.resources.getVibrationHelper().playEffect(1);
+            this.resources.getVibrationHelper().playSound(1);
             setSpriteState(paramInt, 0);
             this.colorIds[paramInt] = 0;
-            this.board.addPoints(1);
-            this.board.markCloud(this.cloudIndex, true);
+            this.listener.onAction(1);
+            this.listener.setMuted(this.cloudIndex, true);
         }
     }
 
@@ -85,7 +85,7 @@ public final class TutorialView
             }
         }
         if ((this.effects[4] != null) && (this.effects[4].isCloudFadeDone())) {
-            this.board.onCloudDone(this.cloudIndex, true);
+            this.listener.setFlag(this.cloudIndex, true);
             stopUpdating();
         }
     }
@@ -94,9 +94,9 @@ public final class TutorialView
     public final void onIndexChanged(int paramInt) {
         if (allSpritesClear(paramInt, 1, 0)) {
             super.onIndexChanged(paramInt);
-            this.resources.getVibrationHelper().playEffect(2);
+            this.resources.getVibrationHelper().playSound(2);
             setSpriteState(paramInt, 1);
-            this.board.markCloud(this.cloudIndex, false);
+            this.listener.setMuted(this.cloudIndex, false);
         }
     }
 
@@ -104,20 +104,23 @@ public final class TutorialView
     public final void onOutOfScreen() {
         if (isSpriteClear(4, 3)) {
             this.resources.getVibrationHelper().vibrate(1000L);
-            this.resources.getVibrationHelper().playEffect(2);
-            this.board.addPoints(-1);
+            this.resources.getVibrationHelper().playSound(2);
+            this.listener.onAction(-1);
             setSpriteState(4, 3);
         }
         if (this.effects[4].isScrollDone()) {
-            this.board.onCloudDone(this.cloudIndex, false);
+            this.listener.setFlag(this.cloudIndex, false);
             stopUpdating();
         }
     }
 
     @Override
     public final void update() {
-        // The hint animation advances before the base update.
-        this.effects[5].update();
+        // The hint animation advances before the base update. The update thread starts in the
+        // base constructor, so it may run before this constructor has set the hint animation.
+        if ((this.effects != null) && (this.effects[5] != null)) {
+            this.effects[5].update();
+        }
         super.update();
     }
 }
