@@ -131,7 +131,7 @@ public class MenuTest {
 		assertFalse(shadowOf(pool).wasResourcePlayed(R.raw.boom));
 		assertFalse(shadowOf(vibrator).isVibrating());
 		player.click(R.id.continu);
-		player.waitFor("a wave", () -> player.game().objects.length > 0 && player.game().objects[0] != null);
+		player.waitForWave();
 		assertFalse(player.game().objects[0] instanceof TutorialView);
 		player.leave();
 

@@ -78,6 +78,11 @@ final class Player {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Waits until the mode has sent a wave and every slot of it holds its cloud. */
+	void waitForWave() {
+		waitFor("a wave", () -> game().objects.length > 0 && game().objects[game().objects.length - 1] != null);
+	}
+
 	static void sleep(long millis) {
 		try {
 			Thread.sleep(millis);
