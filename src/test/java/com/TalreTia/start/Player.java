@@ -9,7 +9,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -127,7 +126,7 @@ final class Player {
 		return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
 	}
 
-	/** A saved game of the given clouds, each {type, x, y, speed, colours...}, as onStop writes it. */
+	/** A saved game of the given clouds, each {type, x, y, speed, colours...}, as onStop writes it, with Continue on the menu. */
 	static SharedPreferences.Editor savedGame(int[]... clouds) {
 		SharedPreferences.Editor save = prefs("gameSave").edit().clear().putInt("GameObject_Array", clouds.length);
 		for (int i = 0; i < clouds.length; i++) {
