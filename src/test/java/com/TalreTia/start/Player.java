@@ -37,6 +37,14 @@ final class Player {
 		return create().show();
 	}
 
+	/** Launches with the given saved state and presses Start (or Continue). */
+	static Player start(SharedPreferences.Editor save) {
+		save.commit();
+		Player player = launch();
+		player.click(R.id.continu);
+		return player;
+	}
+
 	/** Creates the activity, which shows a progress bar while the game loads. */
 	static Player create() {
 		// Host part: a phone has the media data behind MediaPlayer.create(R.raw.title); Robolectric
