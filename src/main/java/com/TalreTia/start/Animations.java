@@ -252,12 +252,14 @@ public final class Animations {
 		if (linesVisible) {
 			lineTick++;
 			if (lineTick > 4) {
-				// lineStep runs 20, 18, 16 and so on, one step every fifth update. Done is set on
-				// the update where it is 6, and that update lowers it to 4.
+				// lineStep runs 20, 18, 16 and so on down to 2, one step every fifth update. Done is
+				// set on the update where it is 6, and that update lowers it to 4.
 				if (lineStep <= 6) {
 					lineDone = true;
 				}
-				lineStep -= 2;
+				if (lineStep > 2) {
+					lineStep -= 2;
+				}
 				lineTick = 0;
 			}
 		}

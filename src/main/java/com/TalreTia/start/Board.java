@@ -209,9 +209,9 @@ public final class Board {
 			textY2 = dy;
 		}
 		textY1 = textY2 - (int) (1.5 * resources.getDensity());
-		// The pause image starts at the screen's right edge, and touches right of that x count as
-		// pause.
-		iconX = resources.getScreenWidth();
+		// The pause image ends at the screen's right edge, and touches right of its left edge count
+		// as pause.
+		iconX = resources.getScreenWidth() - resources.getPauseImage().getWidth();
 		iconY = cursorBottom
 				- resources.getPauseImage().getHeight()
 				- (int) (0.3 * resources.getDensity());
@@ -223,8 +223,8 @@ public final class Board {
 		resources.setFrameRate(gameState.getBoardStyle());
 		styleX = getXmarkX(resources.getWidthPixels());
 		scoreText = Integer.toString(score);
-		// Seconds are not zero padded, e.g. 1 minute 5 seconds shows as "1:5".
-		timeText = Integer.toString(minutes) + ":"
+		// Seconds are zero padded, e.g. 1 minute 5 seconds shows as "1:05".
+		timeText = Integer.toString(minutes) + ":" + (seconds < 10 ? "0" : "")
 				+ Integer.toString(seconds);
 		resources.setSoundEnabled(true);
 	}

@@ -10,7 +10,7 @@ final class BoardThread extends Thread {
 	/**
 	 * the loop runs while this is true
 	 */
-	protected boolean running;
+	protected volatile boolean running;
 	/**
 	 * the board that is updated
 	 */
@@ -42,7 +42,7 @@ final class BoardThread extends Thread {
 					board.timeText = "";
 				} else {
 					board.timeText = board.minutes
-							+ ":"
+							+ ":" + (board.seconds < 10 ? "0" : "")
 							+ board.seconds;
 				}
 				board.timeDirty = false;

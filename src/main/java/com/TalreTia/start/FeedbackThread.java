@@ -8,7 +8,7 @@ import android.util.Log;
  */
 final class FeedbackThread extends Thread {
 	private ComboTracker tracker;
-	public boolean running;
+	public volatile boolean running;
 
 	FeedbackThread(ComboTracker conmbotracker) {
 		super();

@@ -14,7 +14,7 @@ public class GameObject {
 	protected int[] colorIds, offsetX, offsetY;
 	private boolean touched, finished = false;
 	private GameObjectThread updateThread;
-	boolean running;
+	volatile boolean running;
 	protected ScreenBase resources;
 	protected Animations[] effects;
 	protected BoardListener listener;

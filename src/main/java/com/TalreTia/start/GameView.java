@@ -16,7 +16,7 @@ import java.util.Timer;
 public final class GameView extends View {
 
 	GameObject[] objects;
-	boolean threadsRunning;
+	volatile boolean threadsRunning;
 	GameMode mode;
 	ScreenBase resources;
 	Board controller;

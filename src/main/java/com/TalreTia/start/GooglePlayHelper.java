@@ -78,6 +78,8 @@ public final class GooglePlayHelper implements com.google.android.gms.common.api
 
     public final void onActivityResult(int requestCode, int responseCode) {
         if (requestCode == RC_SIGN_IN) {
+            // The resolution has ended, so a later failure may be resolved again.
+            resolvingError = false;
             // A successful sign-in result retries signIn. Any other result shows the sign-in
             // button.
             if (responseCode == Activity.RESULT_OK) {

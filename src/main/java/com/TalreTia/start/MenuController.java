@@ -125,9 +125,10 @@ public final class MenuController {
     }
 
     public final void pauseMusic() {
-        // stop leaves this player unable to start again without preparing, which is why startMusic
-        // always creates a new one. startMusic must run before this.
+        // The stopped player is released, and startMusic creates a new one. startMusic must run
+        // before this.
         this.musicPosition = this.music.getCurrentPosition();
         this.music.stop();
+        this.music.release();
     }
 }

@@ -115,7 +115,7 @@ public class TalreTiaActivity extends Activity implements GameHost {
 
     @Override
     public final void setLevel(int level) {
-        gameManager.getMode().setModeId(0);
+        gameManager.getMode().setModeId(level);
     }
 
     @Override

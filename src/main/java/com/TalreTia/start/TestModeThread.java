@@ -5,7 +5,7 @@ package com.TalreTia.start;
  * and calls markTimeUp.
  */
 final class TestModeThread extends Thread {
-	protected boolean running;
+	protected volatile boolean running;
 	private GameView view;
 
 	TestModeThread(GameView screen) {

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -67,6 +69,11 @@ public class MenuTest {
 		SharedPreferences cache = Player.prefs("cacheSave");
 		assertTrue(cache.getBoolean("CACHE_SIZE_DONE", false));
 		assertEquals(cache.getInt("CACHE_SIZE_WIDTH", 0), player.activity.screenManager.getScreenHeight());
+		MediaPlayer music = player.activity.menuController.music;
+		player.leave();
+		assertEquals("leaving frees the music's player", ShadowMediaPlayer.State.END, shadowOf(music).getState());
+		player.controller.start().resume();
+		assertTrue(player.activity.menuController.music.isPlaying());
 		player.leave();
 		cache.edit().putInt("CACHE_SIZE_WIDTH", 999).commit();
 		assertEquals(999, Player.launch().activity.screenManager.getScreenHeight());

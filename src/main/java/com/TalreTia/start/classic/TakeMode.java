@@ -166,7 +166,8 @@ public final class TakeMode
         } catch (IOException localIOException) {
             Log.e(getClass().getSimpleName(), "no load file", localIOException);
         }
-        return null;
+        // An unreadable special round brings no clouds, so the next start goes on with the takes.
+        return new TakeEntry[0];
     }
 
     private int scaledDelay(int paramInt) {
@@ -192,6 +193,7 @@ public final class TakeMode
             TakeEntry[] arrayOfTakeEntry = loadNextTake();
             if (arrayOfTakeEntry == null) {
                 Log.e(getClass().getSimpleName(), "no get Take");
+                return;
             }
             adjustOffset(arrayOfTakeEntry);
             this.listener.onSelect(arrayOfTakeEntry.length);
