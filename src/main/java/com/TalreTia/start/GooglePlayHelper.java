@@ -6,13 +6,16 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.games.d_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
+import com.google.example.games.basegameutils.BaseGameUtils;
 
 /**
  * Persists whether the player asked to sign in, so autoSignIn can repeat it on a later launch.
  */
-public final class GooglePlayHelper implements com.google.android.gms.common.api.l,
-        com.google.android.gms.common.api.m {
+public final class GooglePlayHelper implements GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener {
     /**
      * These codes are passed to startActivityForResult and compared in onActivityResult, so they
      * must stay distinct.
@@ -23,19 +26,19 @@ public final class GooglePlayHelper implements com.google.android.gms.common.api
     private static int RESULT_SIGN_OUT = 10001;
     private boolean resolvingError = false;
     TalreTiaActivity activity;
-    private com.google.android.gms.common.api.j apiClient;
+    private GoogleApiClient apiClient;
     private boolean signInClicked;
     private boolean shouldAutoSignIn = true;
 
 
     public GooglePlayHelper(TalreTiaActivity activity) {
         this.activity = activity;
-        this.apiClient = new com.google.android.gms.common.api.k(activity).
-                a((com.google.android.gms.common.api.l) this).
-                a((com.google.android.gms.common.api.m) this).
-                a(d_2.c).
-                a(d_2.b).
-                b();
+        this.apiClient = new GoogleApiClient.Builder(activity).
+                addConnectionCallbacks(this).
+                addOnConnectionFailedListener(this).
+                addApi(Games.API).
+                addScope(Games.SCOPE_GAMES).
+                build();
         // Same preferences name and key as saveSignInState. Both must match for the flag to
         // survive restarts.
         SharedPreferences saves = activity.getSharedPreferences("goolePlayGameSharedPreferencesName", 0);
@@ -62,7 +65,7 @@ public final class GooglePlayHelper implements com.google.android.gms.common.api
     }
 
     @Override
-    public final void a(int i) {
+    public final void onConnectionSuspended(int i) {
     }
 
     /**
@@ -72,7 +75,7 @@ public final class GooglePlayHelper implements com.google.android.gms.common.api
     public final void signIn() {
         signInClicked = true;
         saveSignInState();
-        apiClient.b();
+        apiClient.connect();
         hideSignInButtons();
     }
 
@@ -94,7 +97,7 @@ public final class GooglePlayHelper implements com.google.android.gms.common.api
             if (responseCode == RESULT_SIGN_OUT) {
                 signInClicked = false;
                 saveSignInState();
-                apiClient.c();
+                apiClient.disconnect();
                 hideSignInButtons();
                 SharedPreferences saves = activity.getSharedPreferences("tableSave", 0);
                 SharedPreferences.Editor editor = saves.edit();
@@ -106,7 +109,7 @@ public final class GooglePlayHelper implements com.google.android.gms.common.api
     }
 
     @Override
-    public final void a(Bundle bundle) {
+    public final void onConnected(Bundle bundle) {
         // Shows the leaderboard and achievement buttons.
         activity.findViewById(R.id.sign_in_button).setVisibility(View.GONE);
         activity.findViewById(R.id.high_scores).setVisibility(View.VISIBLE);
@@ -122,11 +125,11 @@ public final class GooglePlayHelper implements com.google.android.gms.common.api
             submitScore(score);
         }
         //get current score result
-        d_2.f.a(this.apiClient, activity.getResources().getString(R.string.leaderboard_talretia_high_scores), 2, 1).a(new ScoreResultCallback(this));
+        Games.Leaderboards.loadCurrentPlayerLeaderboardScore(this.apiClient, activity.getResources().getString(R.string.leaderboard_talretia_high_scores), 2, 1).setResultCallback(new ScoreResultCallback(this));
     }
 
     @Override
-    public final void a(com.google.android.gms.common.a_2 connectionResult) {
+    public final void onConnectionFailed(ConnectionResult connectionResult) {
         // Attempts resolution only for the first automatic try or after a click, and
         // resolvingError blocks overlapping attempts. signInClicked is cleared so a failure is not
         // retried on the next launch.
@@ -135,7 +138,7 @@ public final class GooglePlayHelper implements com.google.android.gms.common.api
             signInClicked = false;
             saveSignInState();
             resolvingError = true;
-            if (!android.support.a.a.g.a(activity, apiClient, connectionResult, RC_SIGN_IN, activity.getResources().getString(R.string.signin_other_error))) {
+            if (!BaseGameUtils.resolveConnectionFailure(activity, apiClient, connectionResult, RC_SIGN_IN, activity.getResources().getString(R.string.signin_other_error))) {
                 resolvingError = false;
                 Log.i("GooglePlayGameHelper", "can't Resolving Connection Failure");
                 showSignInButton();
@@ -146,17 +149,17 @@ public final class GooglePlayHelper implements com.google.android.gms.common.api
     }
 
     public final void showLeaderboard() {
-        activity.startActivityForResult(d_2.f.a(apiClient, activity.getResources().getString(R.string.leaderboard_talretia_high_scores)), RC_LEADERBOARD);
+        activity.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(apiClient, activity.getResources().getString(R.string.leaderboard_talretia_high_scores)), RC_LEADERBOARD);
     }
 
     /**
-     * Returns true only if apiClient.d() was true at call time. onTimeAdded stores this result as
+     * Returns true only if apiClient.isConnected() was true at call time. onTimeAdded stores this result as
      * isCloudSave.
      */
     final boolean submitScore(int submitScore) {
         boolean scoreSubmitted = false;
-        if (apiClient != null && apiClient.d()) {
-            d_2.f.a(apiClient, activity.getResources().getString(R.string.leaderboard_talretia_high_scores), submitScore);
+        if (apiClient != null && apiClient.isConnected()) {
+            Games.Leaderboards.submitScore(apiClient, activity.getResources().getString(R.string.leaderboard_talretia_high_scores), submitScore);
             scoreSubmitted = true;
         }
         return scoreSubmitted;
@@ -164,15 +167,15 @@ public final class GooglePlayHelper implements com.google.android.gms.common.api
 
 
     public final void showAchievements() {
-        activity.startActivityForResult(d_2.e.a(apiClient), RC_ACHIEVEMENTS);
+        activity.startActivityForResult(Games.Achievements.getAchievementsIntent(apiClient), RC_ACHIEVEMENTS);
     }
 
     /**
-     * Does nothing unless apiClient.d() is true, and callers get no result.
+     * Does nothing unless apiClient.isConnected() is true, and callers get no result.
      */
     public final void unlockAchievement(int achievementKey) {
-        if (apiClient != null && apiClient.d()) {
-            d_2.e.a(apiClient, activity.getResources().getString(achievementKey));
+        if (apiClient != null && apiClient.isConnected()) {
+            Games.Achievements.unlock(apiClient, activity.getResources().getString(achievementKey));
         }
     }
 

@@ -2,17 +2,16 @@
  * Stand-in for Play Games services (not served by any registry): the player's score on a
  * leaderboard.
  */
-package com.google.android.gms.games.d;
+package com.google.android.gms.games.leaderboard;
 
-public final class a {
+public final class LeaderboardScore {
     private final long score;
 
-    public a(long score) {
+    LeaderboardScore(long score) {
         this.score = score;
     }
 
-    /** The score as text. */
-    public String d() {
+    public String getDisplayScore() {
         return Long.toString(score);
     }
 }

@@ -4,5 +4,5 @@
  */
 package com.google.android.gms.common;
 
-public final class a_2 {
+public final class ConnectionResult {
 }

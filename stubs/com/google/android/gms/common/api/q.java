@@ -1,7 +1,0 @@
-/*
- * Stand-in for Play Games services (not served by any registry): a result handed to a callback r.
- */
-package com.google.android.gms.common.api;
-
-public interface q {
-}
