@@ -1,11 +1,11 @@
-package android.support.v7.b.a;
+package android.support.v7.content.res;
 
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Color;
-import android.support.v4.c.a_2;
+import android.support.v4.graphics.ColorUtils;
 import android.util.AttributeSet;
 import android.util.StateSet;
 import android.util.Xml;
@@ -20,29 +20,29 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Holds a parsed ColorStateList together with the Configuration it was built for.
  */
-class a {
-    final ColorStateList a_3;
-    final Configuration b;
+class AppCompatColorStateListInflater {
+    final ColorStateList colorStateList;
+    final Configuration configuration;
 
-    a(ColorStateList src, Configuration conf) {
-        this.a_3 = src;
-        this.b = conf;
+    AppCompatColorStateListInflater(ColorStateList src, Configuration conf) {
+        this.colorStateList = src;
+        this.configuration = conf;
     }
 
     /**
-     * Parses a color state list from XML. It skips to the first START_TAG (2) or END_DOCUMENT (1),
+     * Parses a color state list from XML. It skips to the first START_TAG or END_DOCUMENT,
      * and the root must be "selector"; anything else throws.
      */
-    public static ColorStateList a(Resources r, XmlPullParser parser, Resources.Theme theme) throws IOException, XmlPullParserException {
+    public static ColorStateList createFromXml(Resources r, XmlPullParser parser, Resources.Theme theme) throws IOException, XmlPullParserException {
         AttributeSet attrs = Xml.asAttributeSet(parser);
         int type;
         do {
             type = parser.next();
-        } while (type != 2 && type != 1);
-        if (type == 2) {
+        } while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT);
+        if (type == XmlPullParser.START_TAG) {
             String name = parser.getName();
             if (name.equals("selector")) {
-                return a(r, parser, attrs, theme);
+                return createFromXmlInner(r, parser, attrs, theme);
             }
             throw new XmlPullParserException(parser.getPositionDescription() + ": invalid color state list tag " + name);
         }
@@ -53,7 +53,7 @@ class a {
      * Reads "item" children into parallel color and state arrays. Parsing stops at END_DOCUMENT,
      * or at an END_TAG shallower than the items, which closes the selector.
      */
-    private static ColorStateList a(Resources r, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme) throws IOException, XmlPullParserException {
+    private static ColorStateList createFromXmlInner(Resources r, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme) throws IOException, XmlPullParserException {
         TypedArray a;
         int type;
         int innerDepth = parser.getDepth() + 1;
@@ -62,15 +62,15 @@ class a {
         int listSize = 0;
         while (true) {
             type = parser.next();
-            if (type != 1) {
+            if (type != XmlPullParser.END_DOCUMENT) {
                 int depth = parser.getDepth();
-                if (depth >= innerDepth || type != 3) {
+                if (depth >= innerDepth || type != XmlPullParser.END_TAG) {
                     // Only "item" tags directly under the selector count; deeper tags are skipped.
-                    if (type == 2 && depth <= innerDepth && parser.getName().equals("item")) {
+                    if (type == XmlPullParser.START_TAG && depth <= innerDepth && parser.getName().equals("item")) {
                         int j;
                         int numAttrs;
                         int attrResId;
-                        int[] attrIds = android.support.v7.a.a.N;
+                        int[] attrIds = R.styleable.ColorStateListItem;
                         // Theme attributes are resolved only when a theme is given; otherwise only
                         // plain resource values are read.
                         if (theme == null) {
@@ -78,14 +78,14 @@ class a {
                         } else {
                             a = theme.obtainStyledAttributes(attrs, attrIds, 0, 0);
                         }
-                        int baseColor = a.getColor(android.support.v7.a.a.Q, -65281);
+                        int baseColor = a.getColor(R.styleable.ColorStateListItem_android_color, Color.MAGENTA);
                         float alphaMod = 1.0f;
-                        // When both alpha attributes are present, P wins over O; with neither, the
+                        // When both alpha attributes are present, android:alpha wins over alpha; with neither, the
                         // color's own alpha is kept.
-                        if (a.hasValue(android.support.v7.a.a.P)) {
-                            alphaMod = a.getFloat(android.support.v7.a.a.P, 1.0f);
-                        } else if (a.hasValue(android.support.v7.a.a.O)) {
-                            alphaMod = a.getFloat(android.support.v7.a.a.O, 1.0f);
+                        if (a.hasValue(R.styleable.ColorStateListItem_android_alpha)) {
+                            alphaMod = a.getFloat(R.styleable.ColorStateListItem_android_alpha, 1.0f);
+                        } else if (a.hasValue(R.styleable.ColorStateListItem_alpha)) {
+                            alphaMod = a.getFloat(R.styleable.ColorStateListItem_alpha, 1.0f);
                         }
                         a.recycle();
                         j = 0;
@@ -109,8 +109,8 @@ class a {
                         // Cuts the spec down to the j state entries actually written.
                         stateSpec = StateSet.trimStateSet(stateSpec, j);
                         // Scales the existing alpha, e.g. alpha 200 with alphaMod 0.5 gives 100.
-                        colorList = c.a(colorList, listSize, a_2.b(baseColor, Math.round(((float) Color.alpha(baseColor)) * alphaMod)));
-                        stateSpecList = (int[][]) c.a(stateSpecList, listSize, stateSpec);
+                        colorList = GrowingArrayUtils.append(colorList, listSize, ColorUtils.setAlphaComponent(baseColor, Math.round(((float) Color.alpha(baseColor)) * alphaMod)));
+                        stateSpecList = GrowingArrayUtils.append(stateSpecList, listSize, stateSpec);
                         listSize++;
                     }
                 } else {
