@@ -194,10 +194,10 @@ public final class Animations {
 			cloudPaint.setAlpha(cloudAlpha);
 		}
 		if (redlineVisible) {
-			// Starts at minus the score image width and moves 5 per update. It hides once the
-			// offset passes that width minus the ball image height.
+			// Starts at minus the redline image width and moves 5 per update. It hides once the
+			// offset passes that width minus the blue cloud image height.
 			redlineOffset += 5;
-			if (redlineOffset > (redlineHeight - context.getBallImage()
+			if (redlineOffset > (redlineHeight - context.getBlueCloudImage()
 					.getHeight())) {
 				redlineVisible = false;
 			}
@@ -225,10 +225,10 @@ public final class Animations {
 			} else {
 				scrollPaint.setAlpha(0);
 			}
-			// Done once the scroll has moved up by the background height minus the score image
+			// Done once the scroll has moved up by the cloud image height minus the redline image
 			// height. It stays visible afterwards.
-			if (scrollY <= (-context.getBackgroundImage().getHeight() + context
-					.getScoreImage().getHeight())) {
+			if (scrollY <= (-context.getCloudImage().getHeight() + context
+					.getRedlineImage().getHeight())) {
 				scrollDone = true;
 			}
 		}
@@ -242,9 +242,9 @@ public final class Animations {
 			if (dotTick > 2) {
 				for (int i = 0; i < dotX.length; i++) {
 					dotX[i] = (int) (Math.random() * (context
-							.getCloudImage().getWidth() - 10 - 10 + 1) + 10);
+							.getGoldCloudImage().getWidth() - 10 - 10 + 1) + 10);
 					dotY[i] = (int) (Math.random() * (context
-							.getCloudImage().getHeight() - 20 - 10 + 1) + 10);
+							.getGoldCloudImage().getHeight() - 20 - 10 + 1) + 10);
 				}
 				dotTick = 0;
 			}
@@ -312,7 +312,7 @@ public final class Animations {
 			 * sliding redline
 			 */
 			redlineVisible = true;
-			redlineHeight = context.getScoreImage().getWidth();
+			redlineHeight = context.getRedlineImage().getWidth();
 			redlineOffset = -redlineHeight;
 			break;
 		case 2:
@@ -368,12 +368,12 @@ public final class Animations {
 			comboBgPaint.setAlpha(100);
 			comboX = 0;
 			// Places the combo frame so that its bottom touches the display height.
-			comboY = context.getStatusBarHeight()
-					- context.getTitleImage().getHeight();
+			comboY = context.getScreenHeight()
+					- context.getComboFrame1Image().getHeight();
 			textX = (int) (0.5 * context.getDensity()) + comboX;
-			textY = comboY + context.getTitleImage().getHeight()
+			textY = comboY + context.getComboFrame1Image().getHeight()
 					- (int) (1.5 * context.getDensity());
-			comboText = context.getResourcesHandle()
+			comboText = context.getResources()
 					.getString(R.string.combo) + " X";
 			break;
 		case 7:
@@ -385,8 +385,8 @@ public final class Animations {
 			barPaint.setColor(Color.BLUE);
 			barPaint.setAlpha(100);
 			// Uses comboY from id 6, so id 6 has to be started before id 7; otherwise comboY is 0.
-			barWidth = context.getTitleImage().getWidth() + 0;
-			barBottom = comboY + context.getTitleImage().getHeight();
+			barWidth = context.getComboFrame1Image().getWidth() + 0;
+			barBottom = comboY + context.getComboFrame1Image().getHeight();
 			break;
 		case 8:
 			/*
@@ -423,18 +423,18 @@ public final class Animations {
 	 */
 	public final void drawAnimations(Canvas canvas, int x, int y) {
 		if (cloudVisible) {
-			canvas.drawBitmap(context.getButtonImage(), x, y, cloudPaint);
+			canvas.drawBitmap(context.getAnimationCloudImage(), x, y, cloudPaint);
 		}
 		if (redlineVisible) {
-			canvas.drawBitmap(context.getScoreImage(), x, redlineOffset + y,
+			canvas.drawBitmap(context.getRedlineImage(), x, redlineOffset + y,
 					null);
 		}
 		if (cloudFadeVisible) {
-			canvas.drawBitmap(context.getBackgroundImage(), x, y,
+			canvas.drawBitmap(context.getCloudImage(), x, y,
 					cloudFadePaint);
 		}
 		if (scrollVisible) {
-			canvas.drawBitmap(context.getScoreImage(), 0, y - scrollY,
+			canvas.drawBitmap(context.getRedlineImage(), 0, y - scrollY,
 					scrollPaint);
 		}
 		if (dotsVisible) {
@@ -443,18 +443,18 @@ public final class Animations {
 			}
 		}
 		if (linesVisible) {
-			// Horizontal lines from y 0 down to the display height, lineStep apart, each as long
-			// as getScreenHeight.
-			for (int i = 0; i < context.getStatusBarHeight(); i += lineStep) {
-				canvas.drawLine(0, i, context.getScreenHeight(), i, linePaint);
+			// Horizontal lines from y 0 down to the screen height, lineStep apart, each as long
+			// as the board is wide.
+			for (int i = 0; i < context.getScreenHeight(); i += lineStep) {
+				canvas.drawLine(0, i, context.getBoardWidth(), i, linePaint);
 			}
 		}
 		if (showCombo) {
 			if (flipFrame) {
-				canvas.drawBitmap(context.getTitleImage(), 0, comboY,
+				canvas.drawBitmap(context.getComboFrame1Image(), 0, comboY,
 						comboBgPaint);
 			} else {
-				canvas.drawBitmap(context.getTimerImage(), 0, comboY,
+				canvas.drawBitmap(context.getComboFrame2Image(), 0, comboY,
 						comboBgPaint);
 			}
 			// The number shown after "X" is the x argument itself; Board passes comboIndex here.
@@ -468,11 +468,11 @@ public final class Animations {
 			}
 		}
 		if (fadeVisible) {
-			canvas.drawBitmap(context.getStopButtonImage(), x, y, fadePaint);
+			canvas.drawBitmap(context.getBoardTutorialImage(), x, y, fadePaint);
 		}
 
 		if (markVisible) {
-			canvas.drawBitmap(context.getIconImage(), x, y, fadePaint);
+			canvas.drawBitmap(context.getTutorialCloudImage(), x, y, fadePaint);
 		}
 	}
 

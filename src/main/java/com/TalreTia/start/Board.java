@@ -186,14 +186,14 @@ public final class Board {
 		xmarkB = xmarkA + (int) (3.0f * resources.getDensity());
 		xmarkC = xmarkB + (int) (3.0f * resources.getDensity());
 		xmarkD = xmarkC + (int) (3.0f * resources.getDensity());
-		resources.getStartButtonImage().getWidth();
-		rowBottom = top + resources.getStartButtonImage().getHeight();
+		resources.getBoardMarkImage().getWidth();
+		rowBottom = top + resources.getBoardMarkImage().getHeight();
 		// E.g. a 720 wide screen at 32.5 puts the texts at x = 720 - 149 = 571.
 		textX = resources.getScreenWidth() - (int) (4.6 * resources.getDensity());
-		int xcursorRight = xmarkD + resources.getCursorImage().getWidth();
-		int cursorBottom = top + resources.getCursorImage().getHeight();
+		int xcursorRight = xmarkD + resources.getBoardRedImage().getWidth();
+		int cursorBottom = top + resources.getBoardRedImage().getHeight();
 		final int bottomspace = (int) (0.3 * resources.getDensity());
-		final int dy = resources.getStatusBarHeight() - bottomspace;
+		final int dy = resources.getScreenHeight() - bottomspace;
 		// The time row lines up with the cursor bottom when the texts fit right of the buttons.
 		// Otherwise it sits 0.3 density units above the display bottom. The score row is always
 		// 1.5 density units above it.
@@ -219,14 +219,14 @@ public final class Board {
 		minutes = gameState.getMinutes();
 		tick = gameState.getCounter();
 		score = gameState.getScore();
-		// The saved style has to be stored before getXmarkX reads it back through getWidthPixels.
-		resources.setFrameRate(gameState.getBoardStyle());
-		styleX = getXmarkX(resources.getWidthPixels());
+		// The saved style has to be stored before getXmarkX reads it back through getSelectedColor.
+		resources.setSelectedColor(gameState.getBoardStyle());
+		styleX = getXmarkX(resources.getSelectedColor());
 		scoreText = Integer.toString(score);
 		// Seconds are zero padded, e.g. 1 minute 5 seconds shows as "1:05".
 		timeText = Integer.toString(minutes) + ":" + (seconds < 10 ? "0" : "")
 				+ Integer.toString(seconds);
-		resources.setSoundEnabled(true);
+		resources.setRedraw(true);
 	}
 
 	/**
@@ -247,11 +247,11 @@ public final class Board {
 	 *            for drawing the board
 	 */
 	public final void draw(Canvas canvas) {
-		canvas.drawBitmap(resources.getPanelImage(), 0, 0, null);
-		canvas.drawBitmap(resources.getWaveImage(), xmarkA, top, null);
-		canvas.drawBitmap(resources.getLogoImage(), xmarkB, top, null);
-		canvas.drawBitmap(resources.getFrameImage(), xmarkC, top, null);
-		canvas.drawBitmap(resources.getCursorImage(), xmarkD, top, null);
+		canvas.drawBitmap(resources.getBoardImage(), 0, 0, null);
+		canvas.drawBitmap(resources.getBoardYellowImage(), xmarkA, top, null);
+		canvas.drawBitmap(resources.getBoardBlueImage(), xmarkB, top, null);
+		canvas.drawBitmap(resources.getBoardGreenImage(), xmarkC, top, null);
+		canvas.drawBitmap(resources.getBoardRedImage(), xmarkD, top, null);
 		// Drawn after the buttons and before the mark, so the mark stays on top.
 		if (comboVisible) {
 			animations.drawAnimations(canvas, comboIndex, top);
@@ -259,7 +259,7 @@ public final class Board {
 		/*
 		 * the mark on the selected style
 		 */
-		canvas.drawBitmap(resources.getStartButtonImage(), styleX, top, null);
+		canvas.drawBitmap(resources.getBoardMarkImage(), styleX, top, null);
 		if (showText) {
 			canvas.drawText(scoreText, textX, textY1, textPaint);
 			canvas.drawText(timeText, textX, textY2, textPaint);
@@ -267,8 +267,8 @@ public final class Board {
 		}
 		// The overlay covers exactly the panel image's bounds.
 		if (blocked) {
-			canvas.drawRect(0, 0, resources.getPanelImage().getWidth(),
-					resources.getPanelImage().getHeight(), bgPaint);
+			canvas.drawRect(0, 0, resources.getBoardImage().getWidth(),
+					resources.getBoardImage().getHeight(), bgPaint);
 		}
 	}
 
@@ -284,7 +284,7 @@ public final class Board {
 		gameState.setSeconds(seconds);
 		gameState.setMinutes(minutes);
 		gameState.setCounter(tick);
-		gameState.setBoardStyle(resources.getWidthPixels());
+		gameState.setBoardStyle(resources.getSelectedColor());
 		return gameState;
 	}
 
@@ -314,25 +314,25 @@ public final class Board {
 		// handled. Every button's hit box uses the wave image width. Style buttons react to any
 		// action, while the text and the pause react only to action 0.
 		if (ypos < rowBottom && xpos > xmarkA && ypos > top && blocked == false) {
-			if (xpos > xmarkA && xpos < xmarkA + resources.getWaveImage().getWidth()) {
+			if (xpos > xmarkA && xpos < xmarkA + resources.getBoardYellowImage().getWidth()) {
 				/*
 				 * the waves icon is selected
 				 */
 				changeStyle(4);
 			}
-			if (xpos > xmarkB && xpos < xmarkB + resources.getWaveImage().getWidth()) {
+			if (xpos > xmarkB && xpos < xmarkB + resources.getBoardYellowImage().getWidth()) {
 				/*
 				 * the logo icon is selected
 				 */
 				changeStyle(1);
 			}
-			if (xpos > xmarkC && xpos < xmarkC + resources.getWaveImage().getWidth()) {
+			if (xpos > xmarkC && xpos < xmarkC + resources.getBoardYellowImage().getWidth()) {
 				/*
 				 * the frame icon is selected
 				 */
 				changeStyle(2);
 			}
-			if (xpos > xmarkD && xpos < xmarkD + resources.getWaveImage().getWidth()) {
+			if (xpos > xmarkD && xpos < xmarkD + resources.getBoardYellowImage().getWidth()) {
 				/*
 				 * the cursor is selected
 				 */
@@ -362,7 +362,7 @@ public final class Board {
 		this.score += value;
 		// scoreText is rebuilt later by BoardThread, not here.
 		textDirty = true;
-		resources.setSoundEnabled(true);
+		resources.setRedraw(true);
 	}
 
 	/**
@@ -473,12 +473,12 @@ public final class Board {
 	private void changeStyle(int newStyle) {
 		// Only a real change updates the style. It vibrates for 10 ms and leaves the mark move to
 		// BoardThread.
-		if (newStyle != resources.getWidthPixels()) {
-			resources.setFrameRate(newStyle);
+		if (newStyle != resources.getSelectedColor()) {
+			resources.setSelectedColor(newStyle);
 			needsRefresh = true;
-			resources.getVibrationHelper()
+			resources.getSoundPlayer()
 					.vibrate(10L);
-			resources.setSoundEnabled(true);
+			resources.setRedraw(true);
 		}
 	}
 
@@ -487,7 +487,7 @@ public final class Board {
 	 * 
 	 */
 	private void nextStyle() {
-		int next = resources.getWidthPixels();
+		int next = resources.getSelectedColor();
 		// Cycles 1, 2, 3, 4 and then back to 1.
 		if (next >= 4) {
 			next = 1;

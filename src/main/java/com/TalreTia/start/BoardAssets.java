@@ -40,16 +40,16 @@ final class BoardAssets extends ScreenBase {
 	private TalreTiaActivity activity;
 	private Bitmap goldCloud;
 	/**
-	 * -1 means nothing is selected; BoardThread hides the combo animation while getHeightPixels
-	 * returns -1.
+	 * -1 means no tutorial colour is set; BoardThread hides the combo animation while
+	 * getTutorialColor returns -1.
 	 */
-	private int selection = -1;
-	private int boardStyle;
+	private int tutorialColor = -1;
+	private int selectedColor;
 	private Point boardSize;
 
 	/**
 	 * The display size is read once, here, so later rotation or resizing does not change
-	 * getScreenWidth or getStatusBarHeight.
+	 * getScreenWidth or getScreenHeight.
 	 */
 	BoardAssets(TalreTiaActivity ac) {
 		super(ac);
@@ -59,12 +59,12 @@ final class BoardAssets extends ScreenBase {
 	}
 
 	@Override
-	public final Bitmap getStartButtonImage() {
+	public final Bitmap getBoardMarkImage() {
 		return boardMark;
 	}
 
 	@Override
-	public final Bitmap getStopButtonImage() {
+	public final Bitmap getBoardTutorialImage() {
 		return boardTutorial;
 	}
 
@@ -74,33 +74,33 @@ final class BoardAssets extends ScreenBase {
 	}
 
 	/**
-	 * Returns the current board style (1 to 4 as Board maps them to buttons), not a pixel width.
+	 * Returns the selected colour, 1 to 4 as Board maps them to buttons.
 	 */
 	@Override
-	public final int getWidthPixels() {
-		return boardStyle;
+	public final int getSelectedColor() {
+		return selectedColor;
 	}
 
 	/**
-	 * Returns the current selection, -1 when none is set.
+	 * Returns the tutorial's colour, -1 when none is set.
 	 */
 	@Override
-	public final int getHeightPixels() {
-		return selection;
+	public final int getTutorialColor() {
+		return tutorialColor;
 	}
 
 	@Override
-	public final Bitmap getTitleImage() {
+	public final Bitmap getComboFrame1Image() {
 		return comboFrame1;
 	}
 
 	@Override
-	public final Bitmap getTimerImage() {
+	public final Bitmap getComboFrame2Image() {
 		return comboFrame2;
 	}
 
 	@Override
-	public final Bitmap getScoreImage() {
+	public final Bitmap getRedlineImage() {
 		return redline;
 	}
 
@@ -145,9 +145,9 @@ final class BoardAssets extends ScreenBase {
 				.getResources(), R.drawable.board_mark);
 		boardTutorial = BitmapFactory.decodeResource(activity.getBaseContext()
 				.getResources(), R.drawable.board_tutorial);
-		// The style is reset to 1 on every load, overwriting any value given to setFrameRate
+		// The colour is reset to 1 on every load, overwriting any value given to setSelectedColor
 		// before loading.
-		boardStyle = 1;
+		selectedColor = 1;
 		boardPause = BitmapFactory.decodeResource(activity.getBaseContext()
 				.getResources(), R.drawable.board_pause);
 		comboFrame1 = BitmapFactory.decodeResource(activity.getBaseContext()
@@ -159,87 +159,87 @@ final class BoardAssets extends ScreenBase {
 	}
 
 	@Override
-	public final SoundPlayer getVibrationHelper() {
+	public final SoundPlayer getSoundPlayer() {
 		return soundPlayer;
 	}
 
 	/**
-	 * Stores the board style that getWidthPixels returns.
+	 * Stores the colour that getSelectedColor returns.
 	 */
 	@Override
-	public final void setFrameRate(int rate) {
-		this.boardStyle = rate;
+	public final void setSelectedColor(int color) {
+		this.selectedColor = color;
 	}
 
 	public final void setBoardSize(Point size) {
 		boardSize = size;
 	}
 
-	public final void setSoundPlayer(SoundPlayer vibrationHelper) {
-		this.soundPlayer = vibrationHelper;
+	public final void setSoundPlayer(SoundPlayer soundPlayer) {
+		this.soundPlayer = soundPlayer;
 	}
 
 	/**
-	 * The flag is only stored here and read back by isLandscape. Board sets it to true whenever
-	 * the score, the time or the style changes.
+	 * The flag is only stored here and read back by needsRedraw. Board sets it to true whenever
+	 * the score, the time or the colour changes.
 	 */
 	@Override
-	public final void setSoundEnabled(boolean display) {
-		this.dirty = display;
-	}
-
-	@Override
-	public final Bitmap getBackgroundImage() {
-		return cloud;
-	}
-
-	@Override
-	public final void setLevelIndex(int level) {
-		this.selection = level;
+	public final void setRedraw(boolean redraw) {
+		this.dirty = redraw;
 	}
 
 	@Override
 	public final Bitmap getCloudImage() {
+		return cloud;
+	}
+
+	@Override
+	public final void setTutorialColor(int color) {
+		this.tutorialColor = color;
+	}
+
+	@Override
+	public final Bitmap getGoldCloudImage() {
 		return goldCloud;
 	}
 
 	@Override
-	public final Bitmap getBallImage() {
+	public final Bitmap getBlueCloudImage() {
 		return blueCloud;
 	}
 
 	@Override
-	public final Bitmap getExplosionImage() {
+	public final Bitmap getGreenCloudImage() {
 		return greenCloud;
 	}
 
 	@Override
-	public final Bitmap getPlaneImage() {
+	public final Bitmap getRedCloudImage() {
 		return redCloud;
 	}
 
 	@Override
-	public final Bitmap getBoardImage() {
+	public final Bitmap getYellowCloudImage() {
 		return yellowCloud;
 	}
 
 	@Override
-	public final Bitmap getIconImage() {
+	public final Bitmap getTutorialCloudImage() {
 		return tutorialCloud;
 	}
 
 	@Override
-	public final Bitmap getButtonImage() {
+	public final Bitmap getAnimationCloudImage() {
 		return animationCloud;
 	}
 
 	@Override
-	public final Bitmap getNumberImage() {
+	public final Bitmap getBackgroundImage() {
 		return background;
 	}
 
 	@Override
-	public final boolean isLandscape() {
+	public final boolean needsRedraw() {
 		return dirty;
 	}
 
@@ -262,7 +262,7 @@ final class BoardAssets extends ScreenBase {
 	 * setBoardSize must have been called first, since boardSize stays null until then.
 	 */
 	@Override
-	public final int getScreenHeight() {
+	public final int getBoardWidth() {
 		return boardSize.x;
 	}
 
@@ -270,17 +270,17 @@ final class BoardAssets extends ScreenBase {
 	 * This is the display height read in the constructor.
 	 */
 	@Override
-	public final int getStatusBarHeight() {
+	public final int getScreenHeight() {
 		return displaySize.y;
 	}
 
 	@Override
-	public final AssetManager getAssets2() {
+	public final AssetManager getAssets() {
 		return activity.getResources().getAssets();
 	}
 
 	@Override
-	public final Resources getResourcesHandle() {
+	public final Resources getResources() {
 		return activity.getResources();
 	}
 
@@ -301,32 +301,32 @@ final class BoardAssets extends ScreenBase {
 	}
 
 	@Override
-	public final BoardListener getResourceLoader() {
+	public final BoardListener getBoardListener() {
 		return activity.gameManager.callbacks;
 	}
 
 	@Override
-	public final Bitmap getPanelImage() {
+	public final Bitmap getBoardImage() {
 		return boardFrame;
 	}
 
 	@Override
-	public final Bitmap getWaveImage() {
+	public final Bitmap getBoardYellowImage() {
 		return boardYellow;
 	}
 
 	@Override
-	public final Bitmap getLogoImage() {
+	public final Bitmap getBoardBlueImage() {
 		return boardBlue;
 	}
 
 	@Override
-	public final Bitmap getFrameImage() {
+	public final Bitmap getBoardGreenImage() {
 		return boardGreen;
 	}
 
 	@Override
-	public final Bitmap getCursorImage() {
+	public final Bitmap getBoardRedImage() {
 		return boardRed;
 	}
 

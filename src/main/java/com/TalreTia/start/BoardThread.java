@@ -28,7 +28,7 @@ final class BoardThread extends Thread {
 		while (running) {
 			if (board.needsRefresh) {
 				board.styleX = board.getXmarkX(board.resources
-						.getWidthPixels());
+						.getSelectedColor());
 				board.needsRefresh = false;
 			}
 			if (board.textDirty) {
@@ -46,13 +46,13 @@ final class BoardThread extends Thread {
 							+ board.seconds;
 				}
 				board.timeDirty = false;
-				board.resources.setSoundEnabled(true);
+				board.resources.setRedraw(true);
 			}
 			// While a selection is set, the fade animation (id 8) is started once. firstCombo is
 			// reset when the selection returns to -1, so the next selection starts it again.
-			if (board.resources.getHeightPixels() != -1) {
+			if (board.resources.getTutorialColor() != -1) {
 				board.comboIndex = board.getXmarkX(board.resources
-						.getHeightPixels());
+						.getTutorialColor());
 				board.comboVisible = true;
 				if (board.firstCombo) {
 					board.animations

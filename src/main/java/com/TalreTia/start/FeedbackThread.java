@@ -45,10 +45,10 @@ final class FeedbackThread extends Thread {
 					tracker.comboSprite
 							.startAnimation(7);
 					tracker.resources
-							.getVibrationHelper()
+							.getSoundPlayer()
 							.vibrate(0);
 					tracker.resources
-							.getVibrationHelper()
+							.getSoundPlayer()
 							.vibrate(100L);
 				}
 			}
@@ -59,10 +59,10 @@ final class FeedbackThread extends Thread {
 					tracker.showCombo = true;
 					tracker.awaitingFirstCombo = false;
 					tracker.resources
-							.getVibrationHelper().vibrate(
+							.getSoundPlayer().vibrate(
 									0);
 					tracker.resources
-							.getVibrationHelper()
+							.getSoundPlayer()
 							.vibrate(100L);
 				} else
 					tracker.showCombo = false;

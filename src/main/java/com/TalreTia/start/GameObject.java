@@ -145,16 +145,16 @@ public class GameObject {
 			if (colorIds[i] != 0) { 
 				switch (colorIds[i]) {
 				case 1:
-					image = resources.getBallImage();
+					image = resources.getBlueCloudImage();
 					break;
 				case 2:
-					image = resources.getExplosionImage();
+					image = resources.getGreenCloudImage();
 					break;
 				case 3:
-					image = resources.getPlaneImage();
+					image = resources.getRedCloudImage();
 					break;
 				case 4:
-					image = resources.getBoardImage();
+					image = resources.getYellowCloudImage();
 					break;
 				default:
 					image = null;
@@ -224,7 +224,7 @@ public class GameObject {
 
 			boolean anyNotMuted = false;
 			for (int colorIndex = 0; colorIndex < colorIds.length; colorIndex++) {
-				if (colorIds[colorIndex] == resources.getWidthPixels())
+				if (colorIds[colorIndex] == resources.getSelectedColor())
 					onColorHit(colorIndex);
 
 				else {
@@ -241,7 +241,7 @@ public class GameObject {
 					effects[index].update();
 				}
 			}
-		resources.setSoundEnabled(true);
+		resources.setRedraw(true);
 		// Fires only once the right edge reaches x 0 and the cloud is not finished. It repeats on
 		// every update until handled.
 		if (x + width <= 0 && !finished)

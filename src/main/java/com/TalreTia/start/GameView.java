@@ -151,7 +151,7 @@ public final class GameView extends View {
 				testThread = null;
 			}
 			stopObjects();
-			resources.setSoundEnabled(true);
+			resources.setRedraw(true);
 		}
 		controller.setBlocked(isPaused);
 	}
@@ -187,7 +187,7 @@ public final class GameView extends View {
 	@Override
 	@SuppressLint("WrongCall")
 	public final void onDraw(Canvas canvas) {
-		canvas.drawBitmap(resources.getNumberImage(), 0, 0, null);
+		canvas.drawBitmap(resources.getBackgroundImage(), 0, 0, null);
 
 		controller.draw(canvas);
 

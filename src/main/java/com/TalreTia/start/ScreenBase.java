@@ -12,48 +12,45 @@ import android.graphics.Bitmap;
 public abstract class ScreenBase {
 	public ScreenBase(TalreTiaActivity talreTiaActivity) {
 	}
-	public abstract Bitmap getStartButtonImage();
-	public abstract Bitmap getStopButtonImage();
+	public abstract Bitmap getBoardMarkImage();
+	public abstract Bitmap getBoardTutorialImage();
 	public abstract Bitmap getPauseImage();
-	public abstract int getWidthPixels();
-	public abstract int getHeightPixels();
-	public abstract Bitmap getTitleImage();
-	public abstract Bitmap getTimerImage();
-	public abstract Bitmap getScoreImage();
+	public abstract int getSelectedColor();
+	public abstract int getTutorialColor();
+	public abstract Bitmap getComboFrame1Image();
+	public abstract Bitmap getComboFrame2Image();
+	public abstract Bitmap getRedlineImage();
 	/**
 	 * The activity loads sounds on this in onGameReady and releases it in onPause.
 	 */
-	public abstract SoundPlayer getVibrationHelper();
-	public abstract void setSoundEnabled(boolean b);
-	public abstract void setFrameRate(int totalTime);
-	public abstract Bitmap getBackgroundImage();
-	public abstract void setLevelIndex(int intValue);
+	public abstract SoundPlayer getSoundPlayer();
+	public abstract void setRedraw(boolean redraw);
+	public abstract void setSelectedColor(int color);
 	public abstract Bitmap getCloudImage();
-	public abstract Bitmap getBallImage();
-	public abstract Bitmap getExplosionImage();
-	public abstract Bitmap getPlaneImage();
-	public abstract Bitmap getBoardImage();
-	public abstract Bitmap getIconImage();
-	public abstract Bitmap getButtonImage();
-	public abstract Bitmap getNumberImage();
-	public abstract boolean isLandscape();
+	public abstract void setTutorialColor(int color);
+	public abstract Bitmap getGoldCloudImage();
+	public abstract Bitmap getBlueCloudImage();
+	public abstract Bitmap getGreenCloudImage();
+	public abstract Bitmap getRedCloudImage();
+	public abstract Bitmap getYellowCloudImage();
+	public abstract Bitmap getTutorialCloudImage();
+	public abstract Bitmap getAnimationCloudImage();
+	public abstract Bitmap getBackgroundImage();
+	public abstract boolean needsRedraw();
 	public abstract float getDensity();
 	public abstract int getScreenWidth();
+	public abstract int getBoardWidth();
 	public abstract int getScreenHeight();
-	public abstract int getStatusBarHeight();
-	public abstract AssetManager getAssets2();
-	public abstract Resources getResourcesHandle();
+	public abstract AssetManager getAssets();
+	public abstract Resources getResources();
 	public abstract GameHost getHost();
 	public abstract GooglePlayHelper getPlayServicesHelper();
 	public abstract FragmentManager getFragmentManager();
-	/**
-	 * Returns a BoardListener despite the name.
-	 */
-	public abstract BoardListener getResourceLoader();
-	public abstract Bitmap getPanelImage();
-	public abstract Bitmap getWaveImage();
-	public abstract Bitmap getLogoImage();
-	public abstract Bitmap getFrameImage();
-	public abstract Bitmap getCursorImage();
+	public abstract BoardListener getBoardListener();
+	public abstract Bitmap getBoardImage();
+	public abstract Bitmap getBoardYellowImage();
+	public abstract Bitmap getBoardBlueImage();
+	public abstract Bitmap getBoardGreenImage();
+	public abstract Bitmap getBoardRedImage();
 
 }

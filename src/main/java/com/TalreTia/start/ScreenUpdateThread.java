@@ -16,9 +16,9 @@ final class ScreenUpdateThread extends Thread {
     @Override
     public final void run() {
         while (view.threadsRunning) {
-            if (view.resources.isLandscape()) {
+            if (view.resources.needsRedraw()) {
                 view.postInvalidate();
-                view.resources.setSoundEnabled(false);
+                view.resources.setRedraw(false);
             }
             try {
                 sleep(30L);

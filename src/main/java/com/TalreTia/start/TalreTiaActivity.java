@@ -104,7 +104,7 @@ public class TalreTiaActivity extends Activity implements GameHost {
      * Immersive flags are used only in portrait, and only on API 19 and above.
      */
     private boolean shouldUseImmersiveMode() {
-        return this.screenManager.getScreenHeight() > this.screenManager.getScreenWidth() && Build.VERSION.SDK_INT >= 19;
+        return this.screenManager.getBoardWidth() > this.screenManager.getScreenWidth() && Build.VERSION.SDK_INT >= 19;
     }
 
     @Override
@@ -235,7 +235,7 @@ public class TalreTiaActivity extends Activity implements GameHost {
     public final void onGameReady() {
         if (gameReady) {
             gameManager.startGame();
-            screenManager.getVibrationHelper().loadSounds(getBaseContext());
+            screenManager.getSoundPlayer().loadSounds(getBaseContext());
             setFullScreen(true);
             menuController.startMusic();
         }
@@ -332,7 +332,7 @@ public class TalreTiaActivity extends Activity implements GameHost {
         // gameManager and menuController exist only after loading, hence the guard.
         if (gameReady) {
             gameManager.stopGame();
-            screenManager.getVibrationHelper().release();
+            screenManager.getSoundPlayer().release();
             menuController.pauseMusic();
         }
     }

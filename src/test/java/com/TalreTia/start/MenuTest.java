@@ -68,7 +68,7 @@ public class MenuTest {
 		assertTrue(player.activity.menuController.music.isPlaying());
 		SharedPreferences cache = Player.prefs("cacheSave");
 		assertTrue(cache.getBoolean("CACHE_SIZE_DONE", false));
-		assertEquals(cache.getInt("CACHE_SIZE_WIDTH", 0), player.activity.screenManager.getScreenHeight());
+		assertEquals(cache.getInt("CACHE_SIZE_WIDTH", 0), player.activity.screenManager.getBoardWidth());
 		MediaPlayer music = player.activity.menuController.music;
 		player.leave();
 		assertEquals("leaving frees the music's player", ShadowMediaPlayer.State.END, shadowOf(music).getState());
@@ -76,7 +76,7 @@ public class MenuTest {
 		assertTrue(player.activity.menuController.music.isPlaying());
 		player.leave();
 		cache.edit().putInt("CACHE_SIZE_WIDTH", 999).commit();
-		assertEquals(999, Player.launch().activity.screenManager.getScreenHeight());
+		assertEquals(999, Player.launch().activity.screenManager.getBoardWidth());
 	}
 
 	@Test
@@ -126,7 +126,7 @@ public class MenuTest {
 	@Test
 	public void theBoxesTurnMusicAndEffectsVibrationAndTheTutorialOnAndOffAndPersist() {
 		Player player = Player.launch();
-		SoundPlayer effects = player.activity.screenManager.getVibrationHelper();
+		SoundPlayer effects = player.activity.screenManager.getSoundPlayer();
 		SoundPool pool = ReflectionHelpers.getField(effects, "soundPool");
 		Vibrator vibrator = (Vibrator) player.activity.getSystemService(Context.VIBRATOR_SERVICE);
 		player.click(R.id.sound);
@@ -150,7 +150,7 @@ public class MenuTest {
 		next.click(R.id.sound);
 		next.click(R.id.Vibration);
 		assertTrue(next.activity.menuController.music.isPlaying());
-		effects = next.activity.screenManager.getVibrationHelper();
+		effects = next.activity.screenManager.getSoundPlayer();
 		effects.playSound(1);
 		effects.vibrate(20);
 		assertTrue(shadowOf((SoundPool) ReflectionHelpers.getField(effects, "soundPool")).wasResourcePlayed(R.raw.boom));

@@ -108,7 +108,7 @@ final class Player {
 	/** Draws the game as the screen would; a cloud's hit box is where it was last drawn. */
 	void draw() {
 		game().draw(new Canvas(Bitmap.createBitmap(activity.screenManager.getScreenWidth(),
-				activity.screenManager.getStatusBarHeight(), Bitmap.Config.ARGB_8888)));
+				activity.screenManager.getScreenHeight(), Bitmap.Config.ARGB_8888)));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -29,7 +29,7 @@ public final class TakeMode
         int i;
         try {
             // An unreadable folder gives a count of 0.
-            i = paramScreenBase.getAssets2().list("mode/classic/take").length;
+            i = paramScreenBase.getAssets().list("mode/classic/take").length;
         } catch (IOException localIOException1) {
             i = 0;
         }
@@ -137,7 +137,7 @@ public final class TakeMode
                     }
                     break;
             }
-            InputStream localInputStream = this.resources.getAssets2().open("mode/classic/take/" + this.takeOrder[this.modeId]);
+            InputStream localInputStream = this.resources.getAssets().open("mode/classic/take/" + this.takeOrder[this.modeId]);
             // Advanced only after the file opened.
             this.modeId += 1;
             return readTakes(localInputStream);
@@ -161,7 +161,7 @@ public final class TakeMode
 
     private TakeEntry[] loadSpecial(int paramInt) {
         try {
-            InputStream localInputStream = this.resources.getAssets2().open("mode/classic/special/" + paramInt);
+            InputStream localInputStream = this.resources.getAssets().open("mode/classic/special/" + paramInt);
             return readTakes(localInputStream);
         } catch (IOException localIOException) {
             Log.e(getClass().getSimpleName(), "no load file", localIOException);

@@ -14,7 +14,7 @@ public final class BonusView
      * A cloud that scores points when hit and adds a bonus when its finish animation completes.
      */
     public BonusView(int paramInt1, ScreenBase paramScreenBase, BoardListener paramBoardListener, int paramInt2, int paramInt3, int[] paramArrayOfInt, int paramInt4) {
-        super(paramInt1, paramScreenBase, paramBoardListener, paramInt2, paramInt3, paramArrayOfInt, new int[4], new int[4], paramInt4, paramScreenBase.getBackgroundImage().getWidth(), paramScreenBase.getBackgroundImage().getHeight(), 2);
+        super(paramInt1, paramScreenBase, paramBoardListener, paramInt2, paramInt3, paramArrayOfInt, new int[4], new int[4], paramInt4, paramScreenBase.getCloudImage().getWidth(), paramScreenBase.getCloudImage().getHeight(), 2);
         float f = paramScreenBase.getDensity();
         // Sprite slots 0..3 step right one density unit each, all two units down: density 3 gives
         // x 3, 6, 9, 12 and y 6.
@@ -34,7 +34,7 @@ public final class BonusView
     @Override
     public final void captureOrigin(Canvas paramCanvas) {
         // Draw order is image, slot 4 animation, cloud sprites, then the base class on top.
-        paramCanvas.drawBitmap(this.resources.getCloudImage(), this.x, this.y, null);
+        paramCanvas.drawBitmap(this.resources.getGoldCloudImage(), this.x, this.y, null);
         this.effects[4].drawAnimations(paramCanvas, this.x, this.y);
         drawCloud(paramCanvas);
         super.captureOrigin(paramCanvas);
@@ -45,7 +45,7 @@ public final class BonusView
         // A hit scores one point and zeroes colorIds for that slot.
         if (isSpriteClear(paramInt, 0)) {
             super.onColorHit(paramInt);
-            this.resources.getVibrationHelper().playSound(3);
+            this.resources.getSoundPlayer().playSound(3);
             setSpriteState(paramInt, 0);
             this.colorIds[paramInt] = 0;
             this.listener.onAction(1);
@@ -72,7 +72,7 @@ public final class BonusView
     public final void onIndexChanged(int paramInt) {
         if (allSpritesClear(paramInt, 1, 0)) {
             super.onIndexChanged(paramInt);
-            this.resources.getVibrationHelper().playSound(2);
+            this.resources.getSoundPlayer().playSound(2);
             setSpriteState(paramInt, 1);
             this.listener.setMuted(this.cloudIndex, false);
         }
@@ -82,8 +82,8 @@ public final class BonusView
     public final void onOutOfScreen() {
         // Missing costs one point with a one second vibration.
         if (isSpriteClear(4, 3)) {
-            this.resources.getVibrationHelper().vibrate(1000L);
-            this.resources.getVibrationHelper().playSound(2);
+            this.resources.getSoundPlayer().vibrate(1000L);
+            this.resources.getSoundPlayer().playSound(2);
             this.listener.onAction(-1);
             setSpriteState(4, 3);
         }

@@ -13,7 +13,7 @@ public final class ChallengeView
      * Same layout as BonusView, but no bonus and no achievement.
      */
     public ChallengeView(int paramInt1, ScreenBase paramScreenBase, BoardListener paramBoardListener, int paramInt2, int paramInt3, int[] paramArrayOfInt, int paramInt4) {
-        super(paramInt1, paramScreenBase, paramBoardListener, paramInt2, paramInt3, paramArrayOfInt, new int[4], new int[4], paramInt4, paramScreenBase.getBackgroundImage().getWidth(), paramScreenBase.getBackgroundImage().getHeight(), 1);
+        super(paramInt1, paramScreenBase, paramBoardListener, paramInt2, paramInt3, paramArrayOfInt, new int[4], new int[4], paramInt4, paramScreenBase.getCloudImage().getWidth(), paramScreenBase.getCloudImage().getHeight(), 1);
         float f = paramScreenBase.getDensity();
         this.offsetX[0] = ((int) (f * 1.0F));
         this.offsetY[0] = ((int) (f * 2.0F));
@@ -30,7 +30,7 @@ public final class ChallengeView
     public final void captureOrigin(Canvas paramCanvas) {
         // With no slot 4 animation the plain background image is drawn in its place.
         if (this.effects[4] == null) {
-            paramCanvas.drawBitmap(this.resources.getBackgroundImage(), this.x, this.y, null);
+            paramCanvas.drawBitmap(this.resources.getCloudImage(), this.x, this.y, null);
         } else {
             this.effects[4].drawAnimations(paramCanvas, this.x, this.y);
         }
@@ -43,7 +43,7 @@ public final class ChallengeView
         if (isSpriteClear(paramInt, 0)) {
             super.onColorHit(paramInt);
             // Uses sound effect 1, where BonusView uses 3.
-            this.resources.getVibrationHelper().playSound(1);
+            this.resources.getSoundPlayer().playSound(1);
             setSpriteState(paramInt, 0);
             this.colorIds[paramInt] = 0;
             this.listener.onAction(1);
@@ -68,7 +68,7 @@ public final class ChallengeView
     public final void onIndexChanged(int paramInt) {
         if (allSpritesClear(paramInt, 1, 0)) {
             super.onIndexChanged(paramInt);
-            this.resources.getVibrationHelper().playSound(2);
+            this.resources.getSoundPlayer().playSound(2);
             setSpriteState(paramInt, 1);
             this.listener.setMuted(this.cloudIndex, false);
         }
@@ -78,8 +78,8 @@ public final class ChallengeView
     public final void onOutOfScreen() {
         // Missing costs one point with a one second vibration.
         if (isSpriteClear(4, 3)) {
-            this.resources.getVibrationHelper().vibrate(1000L);
-            this.resources.getVibrationHelper().playSound(2);
+            this.resources.getSoundPlayer().vibrate(1000L);
+            this.resources.getSoundPlayer().playSound(2);
             this.listener.onAction(-1);
             setSpriteState(4, 3);
         }

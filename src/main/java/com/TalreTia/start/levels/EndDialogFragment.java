@@ -21,9 +21,9 @@ public final class EndDialogFragment
         // 30 and 150.
         ScreenBase localScreenBase = ((TalreTiaActivity) getActivity()).getScreenManager();
         View localView = getActivity().getLayoutInflater().inflate(R.layout.end_game_dialog, null);
-        int i = localScreenBase.getResourceLoader().getBoard().score;
+        int i = localScreenBase.getBoardListener().getBoard().score;
         ((TextView) localView.findViewById(R.id.endDialog)).setText("" + i);
-        int j = localScreenBase.getResourceLoader().getMenu().bestCombo;
+        int j = localScreenBase.getBoardListener().getMenu().bestCombo;
         String str = "" + (j << 1);
         ((TextView) localView.findViewById(R.id.endCombo)).setText("" + str);
         ((TextView) localView.findViewById(R.id.result)).setText("" + (i + (j << 1)));
@@ -39,8 +39,8 @@ public final class EndDialogFragment
     public final void onDismiss(DialogInterface paramDialogInterface) {
         ScreenBase localScreenBase = ((TalreTiaActivity) getActivity()).getScreenManager();
         // Submits the same total the dialog showed; both places must keep the same formula.
-        int i = localScreenBase.getResourceLoader().getBoard().score;
-        localScreenBase.getResourceLoader().onTimeAdded(i + (localScreenBase.getResourceLoader().getMenu().bestCombo << 1));
+        int i = localScreenBase.getBoardListener().getBoard().score;
+        localScreenBase.getBoardListener().onTimeAdded(i + (localScreenBase.getBoardListener().getMenu().bestCombo << 1));
     }
 
     @Override

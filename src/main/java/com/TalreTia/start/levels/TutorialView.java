@@ -20,7 +20,7 @@ public final class TutorialView
      * Tutorial cloud: shows explanation text and an extra animation in slot 5.
      */
     public TutorialView(int paramInt1, ScreenBase paramScreenBase, BoardListener paramBoardListener, int paramInt2, int paramInt3, int[] paramArrayOfInt, int paramInt4) {
-        super(paramInt1, paramScreenBase, paramBoardListener, paramInt2, paramInt3, paramArrayOfInt, new int[4], new int[4], paramInt4, paramScreenBase.getBackgroundImage().getWidth(), paramScreenBase.getBackgroundImage().getHeight(), 5);
+        super(paramInt1, paramScreenBase, paramBoardListener, paramInt2, paramInt3, paramArrayOfInt, new int[4], new int[4], paramInt4, paramScreenBase.getCloudImage().getWidth(), paramScreenBase.getCloudImage().getHeight(), 5);
         float f = paramScreenBase.getDensity();
         this.offsetX[0] = ((int) (f * 1.0F));
         this.offsetY[0] = ((int) (f * 2.0F));
@@ -34,7 +34,7 @@ public final class TutorialView
         this.effects = new Animations[6];
         this.effects[5] = new Animations(paramScreenBase);
         this.effects[5].startAnimation(9);
-        this.tutorialText = paramScreenBase.getResourcesHandle().getString(R.string.tutorial_explanation);
+        this.tutorialText = paramScreenBase.getResources().getString(R.string.tutorial_explanation);
         // The density is cut to an int first: density 2.75 puts the text at x 4, y 12.
         this.textX = ((int) f << 1);
         this.textY = ((int) f * 6);
@@ -43,7 +43,7 @@ public final class TutorialView
         this.paint.setColor(-1);
         this.paint.setTextSize(f * 2.0F);
         // Needs a non-empty color array; its first entry becomes the level index.
-        paramScreenBase.setLevelIndex(paramArrayOfInt[0]);
+        paramScreenBase.setTutorialColor(paramArrayOfInt[0]);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class TutorialView
         // Unlike the other clouds, the base class draws first and the cloud goes on top.
         super.captureOrigin(paramCanvas);
         if (this.effects[4] == null) {
-            paramCanvas.drawBitmap(this.resources.getBackgroundImage(), this.x, this.y, null);
+            paramCanvas.drawBitmap(this.resources.getCloudImage(), this.x, this.y, null);
         } else {
             this.effects[4].drawAnimations(paramCanvas, this.x, this.y);
         }
@@ -65,7 +65,7 @@ public final class TutorialView
     public final void onColorHit(int paramInt) {
         if (isSpriteClear(paramInt, 0)) {
             super.onColorHit(paramInt);
-            this.resources.getVibrationHelper().playSound(1);
+            this.resources.getSoundPlayer().playSound(1);
             setSpriteState(paramInt, 0);
             this.colorIds[paramInt] = 0;
             this.listener.onAction(1);
@@ -78,7 +78,7 @@ public final class TutorialView
         if (isSpriteClear(4, 2)) {
             setSpriteState(4, 2);
             // Clears the level index once the tutorial cloud is finished.
-            this.resources.setLevelIndex(-1);
+            this.resources.setTutorialColor(-1);
             // The learning achievement needs cloud 2 with a first color id other than 3.
             if ((this.cloudIndex == 2) && (this.colorIds[0] != 3)) {
                 this.resources.getPlayServicesHelper().unlockAchievement(R.string.achievement_learning);
@@ -94,7 +94,7 @@ public final class TutorialView
     public final void onIndexChanged(int paramInt) {
         if (allSpritesClear(paramInt, 1, 0)) {
             super.onIndexChanged(paramInt);
-            this.resources.getVibrationHelper().playSound(2);
+            this.resources.getSoundPlayer().playSound(2);
             setSpriteState(paramInt, 1);
             this.listener.setMuted(this.cloudIndex, false);
         }
@@ -103,8 +103,8 @@ public final class TutorialView
     @Override
     public final void onOutOfScreen() {
         if (isSpriteClear(4, 3)) {
-            this.resources.getVibrationHelper().vibrate(1000L);
-            this.resources.getVibrationHelper().playSound(2);
+            this.resources.getSoundPlayer().vibrate(1000L);
+            this.resources.getSoundPlayer().playSound(2);
             this.listener.onAction(-1);
             setSpriteState(4, 3);
         }
