@@ -6,36 +6,33 @@ package com.TalreTia.start;
  */
 public interface BoardListener {
 	
-	public abstract void onSelect(int which);
+	public abstract void allocateClouds(int count);
 	
-	public abstract void startGame(int score, int minutes, int seconds, int counter, int[] values,
-			int flag);
+	public abstract void addCloud(int typeId, int index, int x, int y, int[] colorIds,
+			int motion);
 
-	public abstract ComboTracker getMenu();
+	public abstract ComboTracker getComboTracker();
 
-	public abstract void onAction(int actionEvent);
+	public abstract void addScore(int points);
 	
-	void onCombo(int combo);
+	void startSpecialMode(int modeId);
+	
+	void onGameEnd(int score);
 	
 	/**
-	 * onMarkHit below is called by BoardTimerTask on the board Timer's own thread, not on the UI
-	 * thread.
-	 */
-	void onTimeAdded(int combo);
-	
-	/**
-	 * Called by the board timer when the time matches a target pair
+	 * Called by BoardTimerTask on the board Timer's own thread, not on the UI thread, when the time
+	 * matches a target pair
 	 * 
 	 * @param key the one based index of the matched pair
 	 * 
 	 */
-	void onMarkHit(int key);
+	void onTimerLap(int lap);
 	
 	Board getBoard();
 	
-	void setFlag(int key, boolean state);
+	void removeCloud(int index, boolean cleared);
 	
-	void setMuted(int key, boolean state);
+	void onCloudTouched(int index, boolean rightColor);
 	
 
 }

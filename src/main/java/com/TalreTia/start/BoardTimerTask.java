@@ -33,7 +33,7 @@ final class BoardTimerTask extends TimerTask {
 				if (board.minutes == board.targets[index + 1]
 						& board.seconds == board.targets[index + 2]) {
 					(board.listener)
-							.onMarkHit((index + 1) / 2 + 1);
+							.onTimerLap((index + 1) / 2 + 1);
 				}
 			}
 			board.tick = 0;

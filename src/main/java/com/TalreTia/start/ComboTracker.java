@@ -40,7 +40,7 @@ public final class ComboTracker {
 	public final void endCombo() {
 		// 结束连击并按连击数加分
 		if (combo > 0) {
-			listener.onAction(combo * 2);
+			listener.addScore(combo * 2);
 		}
 		combo = 0;
 	}

@@ -25,96 +25,90 @@ public final class GameCallbacks implements BoardListener {
 	}
 
 	@Override
-	public final void onSelect(int noOfClouds) {
+	public final void allocateClouds(int noOfClouds) {
 		view.stopObjects();
 
 		view.objects = new GameObject[noOfClouds];
 	}
 
 	@Override
-	public final void startGame(int typeId, int idx, int timeLeft, int action,
-			int muted[], int holeRow) {
+	public final void addCloud(int typeId, int idx, int x, int y,
+			int colorIds[], int motion) {
 		// Only type ids 1, 2, 3 and 5 create a cloud. Any other id, including 0 from an empty
 		// saved slot, leaves the slot unchanged.
 		switch (typeId) {
 		case 1:
 			view.objects[idx] = new ChallengeView(idx, view.resources,
-					view.callbacks, timeLeft, action, muted, holeRow);
+					view.callbacks, x, y, colorIds, motion);
 			break;
 		case 2:
 			view.objects[idx] = new BonusView(idx, view.resources,
-					view.callbacks, timeLeft, action, muted, holeRow);
+					view.callbacks, x, y, colorIds, motion);
 			break;
 		case 3:
-			// EndGameView takes no timeLeft or action.
+			// EndGameView takes no x or y.
 			view.objects[idx] = new EndGameView(idx, view.resources,
-					view.callbacks, muted, holeRow);
+					view.callbacks, colorIds, motion);
 			break;
 
         case 5:
             view.objects[idx] = new TutorialView(idx, view.resources,
-                    view.callbacks, timeLeft, action, muted, holeRow);
+                    view.callbacks, x, y, colorIds, motion);
             break;
 		}
 
 	}
 
 	@Override
-	public final void setMuted(int i, boolean muted) {
+	public final void onCloudTouched(int i, boolean rightColor) {
 
-		if (view.objects[i] != null) {
-			int typeId = view.objects[i].objectId;
-			int holeRow = 100 * view.objects[i].startX
-					/ view.resources.getScreenWidth();
-		}
-
-		if (muted) {// 静音 连击+1
+		if (rightColor) {// 连击+1
 			view.comboTracker.combo++;
-			// Each muted cloud adds 5 ticks, which is 500 ms at FeedbackTimerTask's 100 ms rate.
+			// Each right colour adds 5 ticks, which is 500 ms at FeedbackTimerTask's 100 ms rate.
 			view.comboTracker.timeLeft += 5;// 当前连击持续时间
 		} else
-			// 非静音 清空连续
+			// 清空连续
 			view.comboTracker.endCombo();
 	}
 
 	@Override
-	public final ComboTracker getMenu() {
+	public final ComboTracker getComboTracker() {
 
 		return view.comboTracker;
 	}
 
     @Override
-    public final void onAction(int action) {
+    public final void addScore(int points) {
 
-        view.controller.addScore(action);
+        view.controller.addScore(points);
     }
 
     @Override
-    public final void setFlag(int id, boolean muted) {
+    public final void removeCloud(int id, boolean cleared) {
         // Passes startX as a truncated percentage of screen width, then frees the slot. For
         // example, x 270 on a 1080-pixel screen gives 25. id must point to a non-null slot.
-        view.mode.onCloudSpawn(view.objects[id].objectId,
-                100 * view.objects[id].startX / view.resources.getScreenWidth(), muted);
+        view.mode.onCloudRemoved(view.objects[id].objectId,
+                100 * view.objects[id].startX / view.resources.getScreenWidth(), cleared);
         view.objects[id] = null;
     }
 
 	@Override
-	public final void onCombo(int mode) {
+	public final void startSpecialMode(int modeId) {
 
-		// Always passes 1, whatever mode is given.
+		// Always passes 1, whatever modeId is given.
 		view.mode.onSpecialMode(1);
 		Log.i(GameSettings.logTagTalreTia, "get Special Mode " + 1);
 	}
 
 	@Override
-	public final void onMarkHit(int lap) {
+	public final void onTimerLap(int lap) {
 
 		view.mode.onTimerLap(lap);
 		Log.i(GameSettings.logTagTalreTia, "timer Lap " + lap);
 	}
 
 	@Override
-	public final void onTimeAdded(int score) {
+	public final void onGameEnd(int score) {
 		// A score of 300 unlocks both the 100 and 300 achievements.
 		view.resources.getPlayServicesHelper().unlockAchievement(R.string.achievement_finish);
 		if (score >= 100)

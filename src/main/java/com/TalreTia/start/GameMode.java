@@ -29,7 +29,7 @@ public class GameMode {
 		Log.i(getClass().getSimpleName(), "mod CloudIsNothing");
 	}
 
-	protected void onCloudSpawn(int typeId, int actionLevel, boolean muted) {
+	protected void onCloudRemoved(int typeId, int xPercent, boolean cleared) {
 
 	}
 

@@ -28,28 +28,27 @@ public class GameObject {
 	 * constructor has finished.
 	 */
 	protected GameObject(int cloudIndex, ScreenBase resources,
-			BoardListener listener, int startX, int startY, int[] muted,
-			int[] offsetX, int[] offsetY, int action, int width, int height,
-			int time) {
+			BoardListener listener, int startX, int startY, int[] colorIds,
+			int[] offsetX, int[] offsetY, int motion, int width, int height,
+			int typeId) {
 		this.resources = resources;
 		this.x = startX;
 		this.y = startY;
-		this.motion = action;
+		this.motion = motion;
 		this.width = width;
 		this.height = height;
 		this.offsetX = offsetX;
 		this.offsetY = offsetY;
-		// objectId holds the time argument. saveState writes it with setTime, and loadLevel passes
-		// it back to startGame as the type id.
-		this.objectId = time;
+		// saveState writes the type id with setTime, and loadLevel passes it back to addCloud.
+		this.objectId = typeId;
 		this.cloudIndex = cloudIndex;
 		this.touched = false;
 		this.running = false;
 		this.finished = false;
-		this.colorIds = muted;
+		this.colorIds = colorIds;
 		// This may point at an empty slot until updateLastIndex moves it to the last non-zero
 		// entry.
-		lastIndex = muted.length - 1;
+		lastIndex = colorIds.length - 1;
 		this.listener = listener;
 		startUpdating();
 	}
@@ -222,16 +221,16 @@ public class GameObject {
 		if (touched) {
 			touched = false;
 
-			boolean anyNotMuted = false;
+			boolean anyOtherColor = false;
 			for (int colorIndex = 0; colorIndex < colorIds.length; colorIndex++) {
 				if (colorIds[colorIndex] == resources.getSelectedColor())
 					onColorHit(colorIndex);
 
 				else {
-					anyNotMuted = true;
+					anyOtherColor = true;
 				}
 			}
-			if (anyNotMuted)
+			if (anyOtherColor)
 				onIndexChanged(lastIndex);
 		}
 		if (effects != null)

@@ -54,10 +54,10 @@ public final class GameView extends View {
 
 	private void loadLevel(SaveGame save) {// 从存档读取关卡信息 如果存档不为空
 		if (save != null) {
-			callbacks.onSelect(save.getSize());
-			// A slot saved with time 0 matches no type in startGame and stays null.
+			callbacks.allocateClouds(save.getSize());
+			// A slot saved with time 0 matches no type in addCloud and stays null.
 			for (int i = 0; i < save.getSize(); i++)
-				callbacks.startGame(save.getTime(i), i, save.getCount(i),
+				callbacks.addCloud(save.getTime(i), i, save.getCount(i),
 						save.getMark(i), save.getCoords(i), save.getValue(i));
 		}
 	}
@@ -209,7 +209,7 @@ public final class GameView extends View {
 		controller.onTouch(event.getX(), event.getY(), event.getAction());
 		if (!paused) {
 			// Scans from the highest slot down, and at most one cloud takes the touch. Any hit
-			// clears touchEnabled, which onTimeAdded reads.
+			// clears touchEnabled, which onGameEnd reads.
 			int index = objects.length - 1;
 			while (index >= 0) {
 				if (objects[index] != null && objects[index].hitTest(event)) {

@@ -153,7 +153,7 @@ public final class GooglePlayHelper implements GoogleApiClient.ConnectionCallbac
     }
 
     /**
-     * Returns true only if apiClient.isConnected() was true at call time. onTimeAdded stores this result as
+     * Returns true only if apiClient.isConnected() was true at call time. onGameEnd stores this result as
      * isCloudSave.
      */
     final boolean submitScore(int submitScore) {

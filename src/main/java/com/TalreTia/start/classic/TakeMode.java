@@ -15,7 +15,7 @@ public final class TakeMode
         extends GameMode {
     private int bonus;
     private int mode;
-    private int pending;
+    private int missedClouds;
     private boolean ready;
     private int specialIndex;
     private final int takeCount;
@@ -151,9 +151,9 @@ public final class TakeMode
         Log.i(getClass().getSimpleName(), "SpecialMode " + this.specialIndex);
         TakeEntry[] arrayOfTakeEntry = loadSpecial(this.specialIndex);
         adjustOffset(arrayOfTakeEntry);
-        this.listener.onSelect(arrayOfTakeEntry.length);
+        this.listener.allocateClouds(arrayOfTakeEntry.length);
         for (int i = 0; i < arrayOfTakeEntry.length; i++) {
-            this.listener.startGame(arrayOfTakeEntry[i].lane, i, arrayOfTakeEntry[i].x, arrayOfTakeEntry[i].y, arrayOfTakeEntry[i].values, scaledDelay(arrayOfTakeEntry[i].delay));
+            this.listener.addCloud(arrayOfTakeEntry[i].lane, i, arrayOfTakeEntry[i].x, arrayOfTakeEntry[i].y, arrayOfTakeEntry[i].values, scaledDelay(arrayOfTakeEntry[i].delay));
         }
         // Reset so the next onStart goes back to normal takes, unless ready is set.
         this.specialIndex = -1;
@@ -177,13 +177,13 @@ public final class TakeMode
 
     @Override
     public final void onStart() {
-        // With no spawns counted in pending the bonus grows by one, otherwise it shrinks by one.
-        if (this.pending <= 0) {
+        // With no missed clouds the bonus grows by one, otherwise it shrinks by one.
+        if (this.missedClouds <= 0) {
             this.bonus += 1;
         } else {
             this.bonus -= 1;
         }
-        this.pending = 0;
+        this.missedClouds = 0;
         // A requested special play comes before normal takes.
         if (this.specialIndex != -1) {
             playSpecial();
@@ -196,9 +196,9 @@ public final class TakeMode
                 return;
             }
             adjustOffset(arrayOfTakeEntry);
-            this.listener.onSelect(arrayOfTakeEntry.length);
+            this.listener.allocateClouds(arrayOfTakeEntry.length);
             for (int i = 0; i < arrayOfTakeEntry.length; i++) {
-                this.listener.startGame(arrayOfTakeEntry[i].lane, i, arrayOfTakeEntry[i].x, arrayOfTakeEntry[i].y, arrayOfTakeEntry[i].values, scaledDelay(arrayOfTakeEntry[i].delay));
+                this.listener.addCloud(arrayOfTakeEntry[i].lane, i, arrayOfTakeEntry[i].x, arrayOfTakeEntry[i].y, arrayOfTakeEntry[i].values, scaledDelay(arrayOfTakeEntry[i].delay));
             }
             return;
         }
@@ -213,10 +213,10 @@ public final class TakeMode
     }
 
     @Override
-    public final void onCloudSpawn(int paramInt1, int paramInt2, boolean paramBoolean) {
-        // Only spawns reported with false are counted.
-        if (!paramBoolean) {
-            this.pending += 1;
+    public final void onCloudRemoved(int typeId, int xPercent, boolean cleared) {
+        // Only missed clouds are counted.
+        if (!cleared) {
+            this.missedClouds += 1;
         }
     }
 
@@ -225,7 +225,7 @@ public final class TakeMode
         // Each field maps to a differently named SaveGame slot; keep this and writeConfig
         // symmetric.
         this.bonus = paramSaveGame.getCombo();
-        this.pending = paramSaveGame.getPivot();
+        this.missedClouds = paramSaveGame.getPivot();
         this.specialIndex = paramSaveGame.getProgress();
         this.ready = paramSaveGame.isPaused();
         this.mode = paramSaveGame.getHits();
@@ -236,7 +236,7 @@ public final class TakeMode
     @Override
     protected final SaveGame writeConfig(SaveGame paramSaveGame) {
         paramSaveGame.setCombo(this.bonus);
-        paramSaveGame.setPivot(this.pending);
+        paramSaveGame.setPivot(this.missedClouds);
         paramSaveGame.setProgress(this.specialIndex);
         paramSaveGame.setPaused(this.ready);
         paramSaveGame.setHits(this.mode);

@@ -48,8 +48,8 @@ public final class BonusView
             this.resources.getSoundPlayer().playSound(3);
             setSpriteState(paramInt, 0);
             this.colorIds[paramInt] = 0;
-            this.listener.onAction(1);
-            this.listener.setMuted(this.cloudIndex, true);
+            this.listener.addScore(1);
+            this.listener.onCloudTouched(this.cloudIndex, true);
         }
     }
 
@@ -62,8 +62,8 @@ public final class BonusView
         }
         // The bonus and completion report wait for the slot 4 line animation to finish.
         if ((this.effects[4] != null) && (this.effects[4].isLineDone())) {
-            this.listener.setFlag(this.cloudIndex, true);
-            this.listener.onCombo(1);
+            this.listener.removeCloud(this.cloudIndex, true);
+            this.listener.startSpecialMode(1);
             stopUpdating();
         }
     }
@@ -74,7 +74,7 @@ public final class BonusView
             super.onIndexChanged(paramInt);
             this.resources.getSoundPlayer().playSound(2);
             setSpriteState(paramInt, 1);
-            this.listener.setMuted(this.cloudIndex, false);
+            this.listener.onCloudTouched(this.cloudIndex, false);
         }
     }
 
@@ -84,11 +84,11 @@ public final class BonusView
         if (isSpriteClear(4, 3)) {
             this.resources.getSoundPlayer().vibrate(1000L);
             this.resources.getSoundPlayer().playSound(2);
-            this.listener.onAction(-1);
+            this.listener.addScore(-1);
             setSpriteState(4, 3);
         }
         if (this.effects[4].isScrollDone()) {
-            this.listener.setFlag(this.cloudIndex, false);
+            this.listener.removeCloud(this.cloudIndex, false);
             stopUpdating();
         }
     }

@@ -46,8 +46,8 @@ public final class ChallengeView
             this.resources.getSoundPlayer().playSound(1);
             setSpriteState(paramInt, 0);
             this.colorIds[paramInt] = 0;
-            this.listener.onAction(1);
-            this.listener.setMuted(this.cloudIndex, true);
+            this.listener.addScore(1);
+            this.listener.onCloudTouched(this.cloudIndex, true);
         }
     }
 
@@ -59,7 +59,7 @@ public final class ChallengeView
         }
         // Completion waits for the cloud fade in slot 4; a null slot keeps the cloud updating.
         if ((this.effects[4] != null) && (this.effects[4].isCloudFadeDone())) {
-            this.listener.setFlag(this.cloudIndex, true);
+            this.listener.removeCloud(this.cloudIndex, true);
             stopUpdating();
         }
     }
@@ -70,7 +70,7 @@ public final class ChallengeView
             super.onIndexChanged(paramInt);
             this.resources.getSoundPlayer().playSound(2);
             setSpriteState(paramInt, 1);
-            this.listener.setMuted(this.cloudIndex, false);
+            this.listener.onCloudTouched(this.cloudIndex, false);
         }
     }
 
@@ -80,12 +80,12 @@ public final class ChallengeView
         if (isSpriteClear(4, 3)) {
             this.resources.getSoundPlayer().vibrate(1000L);
             this.resources.getSoundPlayer().playSound(2);
-            this.listener.onAction(-1);
+            this.listener.addScore(-1);
             setSpriteState(4, 3);
         }
         // The miss is reported only once the slot 4 scroll animation is done.
         if (this.effects[4].isScrollDone()) {
-            this.listener.setFlag(this.cloudIndex, false);
+            this.listener.removeCloud(this.cloudIndex, false);
             stopUpdating();
         }
     }

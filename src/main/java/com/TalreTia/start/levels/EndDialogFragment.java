@@ -23,7 +23,7 @@ public final class EndDialogFragment
         View localView = getActivity().getLayoutInflater().inflate(R.layout.end_game_dialog, null);
         int i = localScreenBase.getBoardListener().getBoard().score;
         ((TextView) localView.findViewById(R.id.endDialog)).setText("" + i);
-        int j = localScreenBase.getBoardListener().getMenu().bestCombo;
+        int j = localScreenBase.getBoardListener().getComboTracker().bestCombo;
         String str = "" + (j << 1);
         ((TextView) localView.findViewById(R.id.endCombo)).setText("" + str);
         ((TextView) localView.findViewById(R.id.result)).setText("" + (i + (j << 1)));
@@ -40,7 +40,7 @@ public final class EndDialogFragment
         ScreenBase localScreenBase = ((TalreTiaActivity) getActivity()).getScreenManager();
         // Submits the same total the dialog showed; both places must keep the same formula.
         int i = localScreenBase.getBoardListener().getBoard().score;
-        localScreenBase.getBoardListener().onTimeAdded(i + (localScreenBase.getBoardListener().getMenu().bestCombo << 1));
+        localScreenBase.getBoardListener().onGameEnd(i + (localScreenBase.getBoardListener().getComboTracker().bestCombo << 1));
     }
 
     @Override

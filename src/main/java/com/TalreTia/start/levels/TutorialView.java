@@ -68,8 +68,8 @@ public final class TutorialView
             this.resources.getSoundPlayer().playSound(1);
             setSpriteState(paramInt, 0);
             this.colorIds[paramInt] = 0;
-            this.listener.onAction(1);
-            this.listener.setMuted(this.cloudIndex, true);
+            this.listener.addScore(1);
+            this.listener.onCloudTouched(this.cloudIndex, true);
         }
     }
 
@@ -85,7 +85,7 @@ public final class TutorialView
             }
         }
         if ((this.effects[4] != null) && (this.effects[4].isCloudFadeDone())) {
-            this.listener.setFlag(this.cloudIndex, true);
+            this.listener.removeCloud(this.cloudIndex, true);
             stopUpdating();
         }
     }
@@ -96,7 +96,7 @@ public final class TutorialView
             super.onIndexChanged(paramInt);
             this.resources.getSoundPlayer().playSound(2);
             setSpriteState(paramInt, 1);
-            this.listener.setMuted(this.cloudIndex, false);
+            this.listener.onCloudTouched(this.cloudIndex, false);
         }
     }
 
@@ -105,11 +105,11 @@ public final class TutorialView
         if (isSpriteClear(4, 3)) {
             this.resources.getSoundPlayer().vibrate(1000L);
             this.resources.getSoundPlayer().playSound(2);
-            this.listener.onAction(-1);
+            this.listener.addScore(-1);
             setSpriteState(4, 3);
         }
         if (this.effects[4].isScrollDone()) {
-            this.listener.setFlag(this.cloudIndex, false);
+            this.listener.removeCloud(this.cloudIndex, false);
             stopUpdating();
         }
     }
