@@ -21,19 +21,19 @@ public final class Board {
 	 */
 	private final int top;
 	/*
-	 * x coordinate of the waves
+	 * x coordinate of the yellow button
 	 */
 	private final int xmarkA;
 	/*
-	 * x coordinate of the logo image
+	 * x coordinate of the blue button
 	 */
 	private final int xmarkB;
 	/*
-	 * x coordinate for the frame
+	 * x coordinate of the green button
 	 */
 	private final int xmarkC;
 	/*
-	 * x coordinate for the cursor
+	 * x coordinate of the red button
 	 */
 	private final int xmarkD;
 	/*
@@ -316,25 +316,25 @@ public final class Board {
 		if (ypos < rowBottom && xpos > xmarkA && ypos > top && blocked == false) {
 			if (xpos > xmarkA && xpos < xmarkA + resources.getBoardYellowImage().getWidth()) {
 				/*
-				 * the waves icon is selected
+				 * the yellow button is selected
 				 */
 				changeStyle(4);
 			}
 			if (xpos > xmarkB && xpos < xmarkB + resources.getBoardYellowImage().getWidth()) {
 				/*
-				 * the logo icon is selected
+				 * the blue button is selected
 				 */
 				changeStyle(1);
 			}
 			if (xpos > xmarkC && xpos < xmarkC + resources.getBoardYellowImage().getWidth()) {
 				/*
-				 * the frame icon is selected
+				 * the green button is selected
 				 */
 				changeStyle(2);
 			}
 			if (xpos > xmarkD && xpos < xmarkD + resources.getBoardYellowImage().getWidth()) {
 				/*
-				 * the cursor is selected
+				 * the red button is selected
 				 */
 				changeStyle(3);
 			}

@@ -14,6 +14,6 @@ public interface GameHost {
     public void setFullScreen(boolean paused);
     public boolean isGameOver();
     public void restartGame();
-    public void resumeGame();
+    public void startNewGame();
     public Context getContext();
 }

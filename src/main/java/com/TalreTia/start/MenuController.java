@@ -10,8 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 /**
- * Binds the menu views to their listeners. Which view gets which listener follows the field names
- * used in the constructor, not the listener class names.
+ * Binds the menu views to their listeners.
  */
 public final class MenuController {
     MediaPlayer music;
@@ -21,22 +20,22 @@ public final class MenuController {
     private View rootView;
     private View.OnClickListener signInClickListener = new SignInClickListener(
             this);
-    private View.OnClickListener leaderboardClickListener = new RestartClickListener(
+    private View.OnClickListener leaderboardClickListener = new LeaderboardClickListener(
             this);
-    private View.OnClickListener achievementsClickListener = new ResumeClickListener(
+    private View.OnClickListener achievementsClickListener = new AchievementsClickListener(
             this);
-    private View.OnClickListener continueClickListener = new TutorialClickListener(
+    private View.OnClickListener continueClickListener = new ContinueClickListener(
             this);
     private View.OnClickListener aboutClickListener = new AboutClickListener(
             this);
-    private View.OnClickListener restartClickListener = new ContinueClickListener(
+    private View.OnClickListener restartClickListener = new RestartClickListener(
             this);
     
     private CompoundButton.OnCheckedChangeListener soundCheckListener = new MusicToggleListener(this);
     private CompoundButton.OnCheckedChangeListener vibrationCheckListener
-    					= new EffectsToggleListener(this);
+    					= new VibrationToggleListener(this);
     private CompoundButton.OnCheckedChangeListener tutorialCheckListener
-					= new HintToggleListener(this);
+					= new TutorialToggleListener(this);
     MenuController(GameHost gameActivity, View mainView,
                    GooglePlayHelper googlePlayHelper) {
         activity = gameActivity;

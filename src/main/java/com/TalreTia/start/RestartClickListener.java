@@ -2,16 +2,19 @@ package com.TalreTia.start;
 
 import android.view.View;
 
-final class RestartClickListener implements View.OnClickListener {
-    private MenuController owner;
+/**
+ * A new game goes through the host, which shows the menu.
+ */
+final class RestartClickListener implements android.view.View.OnClickListener {
 
-    RestartClickListener(MenuController paramMenuController) {
-        this.owner = paramMenuController;
+    private MenuController menuController;
+
+    RestartClickListener(MenuController controller) {
+        menuController = controller;
     }
 
     @Override
-    public final void onClick(View paramView) {
-        // Clicking opens the leaderboards screen through the owner's googlePlay helper.
-        this.owner.googlePlay.showLeaderboard();
+    public final void onClick(View arg0) {
+        menuController.activity.startNewGame();
     }
 }

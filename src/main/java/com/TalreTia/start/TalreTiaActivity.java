@@ -164,7 +164,7 @@ public class TalreTiaActivity extends Activity implements GameHost {
     }
 
     @Override
-    public final void resumeGame() {
+    public final void startNewGame() {
         gameManager.callbacks.showMenu();
     }
 

@@ -2,8 +2,8 @@ package com.TalreTia.start;
 
 import android.widget.CompoundButton;
 
-final class EffectsToggleListener implements CompoundButton.OnCheckedChangeListener {
-    EffectsToggleListener(MenuController paramMenuController) {
+final class VibrationToggleListener implements CompoundButton.OnCheckedChangeListener {
+    VibrationToggleListener(MenuController paramMenuController) {
     }
 
     @Override

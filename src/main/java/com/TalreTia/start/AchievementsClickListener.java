@@ -2,10 +2,10 @@ package com.TalreTia.start;
 
 import android.view.View;
 
-final class ResumeClickListener implements View.OnClickListener {
+final class AchievementsClickListener implements View.OnClickListener {
     private MenuController owner;
 
-    ResumeClickListener(MenuController paramMenuController) {
+    AchievementsClickListener(MenuController paramMenuController) {
         this.owner = paramMenuController;
     }
 
