@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import java.util.Timer;
 
@@ -307,12 +308,12 @@ public final class Board {
 	 * @param ypos
 	 *            the y position of the touch
 	 * @param action
-	 *            the touch action, 0 for down
+	 *            the touch action
 	 */
 	public final void onTouch(float xpos, float ypos, int action) {
 		// Only touches inside the button row, right of the first button, and while not blocked are
-		// handled. Every button's hit box uses the wave image width. Style buttons react to any
-		// action, while the text and the pause react only to action 0.
+		// handled. Every button's hit box uses the yellow button's width. Colour buttons react to any
+		// action, while the text and the pause react only to ACTION_DOWN.
 		if (ypos < rowBottom && xpos > xmarkA && ypos > top && blocked == false) {
 			if (xpos > xmarkA && xpos < xmarkA + resources.getBoardYellowImage().getWidth()) {
 				/*
@@ -338,13 +339,13 @@ public final class Board {
 				 */
 				changeStyle(3);
 			}
-			if (xpos > textX && xpos < iconX && action == 0) {
+			if (xpos > textX && xpos < iconX && action == MotionEvent.ACTION_DOWN) {
 				/*
 				 * the text is selected
 				 */
 				nextStyle();
 			}
-			if (xpos > iconX && action == 0) {
+			if (xpos > iconX && action == MotionEvent.ACTION_DOWN) {
 				/*
 				 * the pause is selected
 				 */
@@ -369,12 +370,12 @@ public final class Board {
 	 * manages the key events on the board
 	 * 
 	 * @param keyCode
-	 * @param keyAction
-	 *            0 for down
+	 * @param repeatCount
+	 *            0 for the first press
 	 * 
 	 */
-	public final void onKey(int keyCode, int keyAction) {
-		if (keyAction == 0 && blocked == false) {
+	public final void onKey(int keyCode, int repeatCount) {
+		if (repeatCount == 0 && blocked == false) {
 			switch (keyCode) {
 			case KeyEvent.KEYCODE_DPAD_UP:
 				changeStyle(4);

@@ -7,11 +7,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Point;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -130,9 +133,9 @@ public class TalreTiaActivity extends Activity implements GameHost {
             menuView.setVisibility(View.VISIBLE);
             menuController.refreshButtons();
 
-            // 256 keeps only stable layout, so the system bars come back while the menu is shown.
+            // Only a stable layout is kept, so the system bars come back while the menu is shown.
             if (shouldUseImmersiveMode()) {
-                rootLayout.setSystemUiVisibility(256);
+                rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
 
         } else {
@@ -261,15 +264,14 @@ public class TalreTiaActivity extends Activity implements GameHost {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         long startTime = System.currentTimeMillis();
-        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN; both must be set before any content
-        // view.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Both must be set before any content view.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         screenManager = new BoardAssets(this);
         ProgressBar progresBar = new ProgressBar(this);
         setContentView(progresBar);
-        // 3 is STREAM_MUSIC, so the volume keys adjust game audio.
-        setVolumeControlStream(3);
+        // The volume keys adjust game audio.
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         playServicesHelper = new GooglePlayHelper(this);
         // Loading starts before the board size is known; the two paths meet through sizeReady and
         // storageReady.
@@ -310,14 +312,14 @@ public class TalreTiaActivity extends Activity implements GameHost {
         // null.
         if (!gameReady) {
             returnVal = false;
-        } else if (keyCode == 4 && event.getRepeatCount() == 0) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (gameManager.isPaused()) {
                 new AlertDialog.Builder(this).setMessage(R.string.exit_dialog_message).setNegativeButton(R.string.exit_dialog_cancel, null).setPositiveButton(R.string.exit_dialog_quit, new ExitDialogListener(this)).show();
             } else {
                 setFullScreen(true);
             }
             returnVal = true;
-        } else if (keyCode == 24 || keyCode == 25) {
+        } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             returnVal = super.onKeyUp(keyCode, event);
         } else {
             gameManager.onKey(keyCode, event);

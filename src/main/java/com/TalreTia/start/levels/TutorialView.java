@@ -1,6 +1,7 @@
 package com.TalreTia.start.levels;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.TalreTia.start.Animations;
@@ -39,8 +40,7 @@ public final class TutorialView
         this.textX = ((int) f << 1);
         this.textY = ((int) f * 6);
         this.paint = new Paint();
-        // -1 is opaque white as an ARGB int.
-        this.paint.setColor(-1);
+        this.paint.setColor(Color.WHITE);
         this.paint.setTextSize(f * 2.0F);
         // Needs a non-empty color array; its first entry becomes the level index.
         paramScreenBase.setTutorialColor(paramArrayOfInt[0]);
