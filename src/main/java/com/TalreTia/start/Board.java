@@ -349,7 +349,7 @@ public final class Board {
 				/*
 				 * the pause is selected
 				 */
-				resources.getHost().setFullScreen(true);
+				resources.getHost().setPaused(true);
 			}
 		}
 	}

@@ -21,6 +21,6 @@ final class ContinueClickListener implements View.OnClickListener {
         }
         // Cleared on every click, whichever branch ran.
         GameSettings.startContinueEnabled = false;
-        this.owner.activity.setFullScreen(false);
+        this.owner.activity.setPaused(false);
     }
 }

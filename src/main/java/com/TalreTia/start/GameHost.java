@@ -11,8 +11,8 @@ public interface GameHost {
 	public SharedPreferences getPrefs(String prefName, int mode);
 	public void setLevel(int levelId);
     public void launchIntent(Intent activityIntent);
-    public void setFullScreen(boolean paused);
-    public boolean isGameOver();
+    public void setPaused(boolean paused);
+    public boolean isPaused();
     public void restartGame();
     public void startNewGame();
     public Context getContext();

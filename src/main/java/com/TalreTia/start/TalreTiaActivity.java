@@ -127,7 +127,7 @@ public class TalreTiaActivity extends Activity implements GameHost {
     }
 
     @Override
-    public final void setFullScreen(boolean pause) {
+    public final void setPaused(boolean pause) {
         gameManager.setPaused(pause);
         if (pause) {
             menuView.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class TalreTiaActivity extends Activity implements GameHost {
     }
 
     @Override
-    public final boolean isGameOver() {
+    public final boolean isPaused() {
         return gameManager.isPaused();
     }
 
@@ -239,7 +239,7 @@ public class TalreTiaActivity extends Activity implements GameHost {
         if (gameReady) {
             gameManager.startGame();
             screenManager.getSoundPlayer().loadSounds(getBaseContext());
-            setFullScreen(true);
+            setPaused(true);
             menuController.startMusic();
         }
     }
@@ -316,7 +316,7 @@ public class TalreTiaActivity extends Activity implements GameHost {
             if (gameManager.isPaused()) {
                 new AlertDialog.Builder(this).setMessage(R.string.exit_dialog_message).setNegativeButton(R.string.exit_dialog_cancel, null).setPositiveButton(R.string.exit_dialog_quit, new ExitDialogListener(this)).show();
             } else {
-                setFullScreen(true);
+                setPaused(true);
             }
             returnVal = true;
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {

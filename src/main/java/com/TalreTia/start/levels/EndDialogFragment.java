@@ -48,7 +48,7 @@ public final class EndDialogFragment
         super.onStart();
         ScreenBase localScreenBase = ((TalreTiaActivity) getActivity()).getScreenManager();
         Log.i("FinishObject", "onStart ");
-        // Runs each time the dialog starts, so full screen is left while it is visible.
-        localScreenBase.getHost().setFullScreen(false);
+        // Runs each time the dialog starts, so the game is resumed behind the dialog.
+        localScreenBase.getHost().setPaused(false);
     }
 }

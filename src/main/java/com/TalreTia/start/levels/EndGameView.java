@@ -28,9 +28,9 @@ public final class EndGameView
             new EndDialogFragment().show(resources.getFragmentManager(), "EndDialog");
             this.endShown = false;
         }
-        // Leaves full screen on every draw while the host reports game over.
-        if (resources.getHost().isGameOver()) {
-            resources.getHost().setFullScreen(false);
+        // Resumes on every draw while the host reports the game paused.
+        if (resources.getHost().isPaused()) {
+            resources.getHost().setPaused(false);
         }
     }
 
