@@ -1,7 +1,7 @@
 package com.TalreTia.start;
 
 /**
- * Requests a redraw about every 30 ms, but only in landscape. The loop ends once threadsRunning is
+ * Requests a needed redraw about every 30 ms. The loop ends once threadsRunning is
  * cleared.
  */
 final class ScreenUpdateThread extends Thread {

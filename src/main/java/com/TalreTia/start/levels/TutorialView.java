@@ -42,7 +42,7 @@ public final class TutorialView
         this.paint = new Paint();
         this.paint.setColor(Color.WHITE);
         this.paint.setTextSize(f * 2.0F);
-        // Needs a non-empty color array; its first entry becomes the level index.
+        // Needs a non-empty color array; its first entry becomes the tutorial colour.
         paramScreenBase.setTutorialColor(paramArrayOfInt[0]);
     }
 
@@ -77,7 +77,7 @@ public final class TutorialView
     public final void onFinish() {
         if (isSpriteClear(4, 2)) {
             setSpriteState(4, 2);
-            // Clears the level index once the tutorial cloud is finished.
+            // Clears the tutorial colour once the tutorial cloud is finished.
             this.resources.setTutorialColor(-1);
             // The learning achievement needs cloud 2 with a first color id other than 3.
             if ((this.cloudIndex == 2) && (this.colorIds[0] != 3)) {
