@@ -23,7 +23,7 @@ public interface BoardListener {
 	 * Called by BoardTimerTask on the board Timer's own thread, not on the UI thread, when the time
 	 * matches a target pair
 	 * 
-	 * @param key the one based index of the matched pair
+	 * @param lap the one based index of the matched pair
 	 * 
 	 */
 	void onTimerLap(int lap);
