@@ -224,10 +224,16 @@ public final class Board {
 		resources.setSelectedColor(gameState.getBoardStyle());
 		styleX = getXmarkX(resources.getSelectedColor());
 		scoreText = Integer.toString(score);
-		// Seconds are zero padded, e.g. 1 minute 5 seconds shows as "1:05".
-		timeText = Integer.toString(minutes) + ":" + (seconds < 10 ? "0" : "")
-				+ Integer.toString(seconds);
+		timeText = formatTime();
 		resources.setRedraw(true);
+	}
+
+	/**
+	 * the time as text; seconds are zero padded, e.g. 1 minute 5 seconds shows as "1:05"
+	 */
+	final String formatTime() {
+		return Integer.toString(minutes) + ":" + (seconds < 10 ? "0" : "")
+				+ Integer.toString(seconds);
 	}
 
 	/**

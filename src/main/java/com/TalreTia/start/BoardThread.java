@@ -41,9 +41,7 @@ final class BoardThread extends Thread {
 				if (board.timeUp) {
 					board.timeText = "";
 				} else {
-					board.timeText = board.minutes
-							+ ":" + (board.seconds < 10 ? "0" : "")
-							+ board.seconds;
+					board.timeText = board.formatTime();
 				}
 				board.timeDirty = false;
 				board.resources.setRedraw(true);
